@@ -1,0 +1,163 @@
+package uni.UNI19BCB29
+
+import io.dcloud.uniapp.vue.IUTSReactive
+import io.dcloud.uniapp.vue._tRG
+import io.dcloud.uniapp.vue._tRS
+import io.dcloud.uts.UTSArray
+
+/**
+ * Proxy over a LibraryState. Every field read and write below goes to the wrapped raw object, not
+ * to the fields this class inherits.
+ */
+class LibraryStateReactiveObject: LibraryState, IUTSReactive<LibraryState> {
+  private var __v_skip: Boolean = false;
+  override fun get__v_skip(): Boolean {
+    return this.__v_skip;
+  }
+  override fun set__v_skip(value: Boolean) {
+    this.__v_skip = value;
+  }
+  /**
+   * The constructor sets this before any flag. Reading it earlier throws, as with any lateinit
+   * property.
+   */
+  private lateinit var __v_raw: LibraryState;
+  override fun get__v_raw(): LibraryState {
+    return this.__v_raw;
+  }
+  override fun set__v_raw(value: LibraryState) {
+    this.__v_raw = value;
+  }
+  private var __v_isReadonly: Boolean = false;
+  override fun get__v_isReadonly(): Boolean {
+    return this.__v_isReadonly;
+  }
+  override fun set__v_isReadonly(value: Boolean) {
+    this.__v_isReadonly = value;
+  }
+  private var __v_isShallow: Boolean = false;
+  override fun get__v_isShallow(): Boolean {
+    return this.__v_isShallow;
+  }
+  override fun set__v_isShallow(value: Boolean) {
+    this.__v_isShallow = value;
+  }
+  /**
+   * The super call only fills the base constructor with the raw object's current values. Those
+   * inherited copies are never kept in step afterwards.
+   */
+  constructor(__v_raw: LibraryState, __v_isReadonly: Boolean, __v_isShallow: Boolean, __v_skip: Boolean): super(__v_raw.category, __v_raw.categoryOpen, __v_raw.createMenuOpen, __v_raw.categoryMenuTop, __v_raw.categoryMenuLeft, __v_raw.createMenuTop, __v_raw.createMenuLeft, __v_raw.templates) {
+    this.set__v_raw(__v_raw)
+    this.set__v_isReadonly(__v_isReadonly)
+    this.set__v_isShallow(__v_isShallow)
+    this.set__v_skip(__v_skip)
+  }
+  override fun toJSON(): Any {
+    return IUTSReactive.DefaultImpls.toJSON(this)
+  }
+  override fun toLog(): Any {
+    return IUTSReactive.DefaultImpls.toLog(this)
+  }
+  override fun toLogV2Simple(): Any {
+    return IUTSReactive.DefaultImpls.toLogV2Simple(this)
+  }
+  /**
+   * Clones from the raw object rather than from this wrapper. A clone therefore never wraps
+   * another wrapper, and both see one shared state.
+   */
+  override fun __v_clone(__v_isReadonly: Boolean, __v_isShallow: Boolean, __v_skip: Boolean): LibraryStateReactiveObject {
+    return LibraryStateReactiveObject(this.get__v_raw(), __v_isReadonly, __v_isShallow, __v_skip)
+  }
+  /**
+   * Each read hands _tRG the raw object, the key, the current value and this wrapper's readonly
+   * and shallow flags.
+   */
+  override var category: String
+    get() = _tRG(this.get__v_raw(), "category", this.get__v_raw().category, this.get__v_isReadonly(), this.get__v_isShallow())
+    set(value) {
+      // When setting is refused, the assignment is dropped silently. No exception is thrown, and
+      // the raw object keeps its value.
+      if (!this.__v_canSet("category")) {
+        return
+      }
+      // The old value must be read before the write. Taken afterwards it would equal the new one,
+      // and _tRS would get the same value twice.
+      val oldValue = this.get__v_raw().category
+      this.get__v_raw().category = value
+      _tRS(this.get__v_raw(), "category", oldValue, value)
+    }
+  override var categoryOpen: Boolean
+    get() = _tRG(this.get__v_raw(), "categoryOpen", this.get__v_raw().categoryOpen, this.get__v_isReadonly(), this.get__v_isShallow())
+    set(value) {
+      if (!this.__v_canSet("categoryOpen")) {
+        return
+      }
+      val oldValue = this.get__v_raw().categoryOpen
+      this.get__v_raw().categoryOpen = value
+      _tRS(this.get__v_raw(), "categoryOpen", oldValue, value)
+    }
+  override var createMenuOpen: Boolean
+    get() = _tRG(this.get__v_raw(), "createMenuOpen", this.get__v_raw().createMenuOpen, this.get__v_isReadonly(), this.get__v_isShallow())
+    set(value) {
+      if (!this.__v_canSet("createMenuOpen")) {
+        return
+      }
+      val oldValue = this.get__v_raw().createMenuOpen
+      this.get__v_raw().createMenuOpen = value
+      _tRS(this.get__v_raw(), "createMenuOpen", oldValue, value)
+    }
+  override var categoryMenuTop: String
+    get() = _tRG(this.get__v_raw(), "categoryMenuTop", this.get__v_raw().categoryMenuTop, this.get__v_isReadonly(), this.get__v_isShallow())
+    set(value) {
+      if (!this.__v_canSet("categoryMenuTop")) {
+        return
+      }
+      val oldValue = this.get__v_raw().categoryMenuTop
+      this.get__v_raw().categoryMenuTop = value
+      _tRS(this.get__v_raw(), "categoryMenuTop", oldValue, value)
+    }
+  override var categoryMenuLeft: String
+    get() = _tRG(this.get__v_raw(), "categoryMenuLeft", this.get__v_raw().categoryMenuLeft, this.get__v_isReadonly(), this.get__v_isShallow())
+    set(value) {
+      if (!this.__v_canSet("categoryMenuLeft")) {
+        return
+      }
+      val oldValue = this.get__v_raw().categoryMenuLeft
+      this.get__v_raw().categoryMenuLeft = value
+      _tRS(this.get__v_raw(), "categoryMenuLeft", oldValue, value)
+    }
+  override var createMenuTop: String
+    get() = _tRG(this.get__v_raw(), "createMenuTop", this.get__v_raw().createMenuTop, this.get__v_isReadonly(), this.get__v_isShallow())
+    set(value) {
+      if (!this.__v_canSet("createMenuTop")) {
+        return
+      }
+      val oldValue = this.get__v_raw().createMenuTop
+      this.get__v_raw().createMenuTop = value
+      _tRS(this.get__v_raw(), "createMenuTop", oldValue, value)
+    }
+  override var createMenuLeft: String
+    get() = _tRG(this.get__v_raw(), "createMenuLeft", this.get__v_raw().createMenuLeft, this.get__v_isReadonly(), this.get__v_isShallow())
+    set(value) {
+      if (!this.__v_canSet("createMenuLeft")) {
+        return
+      }
+      val oldValue = this.get__v_raw().createMenuLeft
+      this.get__v_raw().createMenuLeft = value
+      _tRS(this.get__v_raw(), "createMenuLeft", oldValue, value)
+    }
+  /**
+   * Replacing the whole array follows the same path. _tRS is given the previous array instance as
+   * the old value.
+   */
+  override var templates: UTSArray<Template>
+    get() = _tRG(this.get__v_raw(), "templates", this.get__v_raw().templates, this.get__v_isReadonly(), this.get__v_isShallow())
+    set(value) {
+      if (!this.__v_canSet("templates")) {
+        return
+      }
+      val oldValue = this.get__v_raw().templates
+      this.get__v_raw().templates = value
+      _tRS(this.get__v_raw(), "templates", oldValue, value)
+    }
+}

@@ -1,0 +1,9 @@
+package uni.UNI19BCB29
+
+import io.dcloud.uts.UTSArray
+import io.dcloud.uts.gson.reflect.TypeToken
+
+/**
+ * TypeToken 的目的是捕获类型信息
+ */
+class StringArrayTypeToken : TypeToken<UTSArray<String>>()
