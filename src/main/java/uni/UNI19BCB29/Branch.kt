@@ -3,7 +3,7 @@ package uni.UNI19BCB29
 import io.dcloud.uts.JsonNotNull
 
 @Suppress("invisible_reference", "invisible_member")
-internal open class Branch(
+open class Branch(
     @JsonNotNull
     open var instanceId: String,
     @JsonNotNull

@@ -8,7 +8,7 @@ import io.dcloud.uts.UTSArray
  * must always be passed.
  */
 @Suppress("invisible_reference", "invisible_member")
-internal open class CalendarCell(
+open class CalendarCell(
     @JsonNotNull
     open var key: String,
     @JsonNotNull

@@ -2,6 +2,7 @@ package uni.UNI19BCB29
 
 import io.dcloud.uniapp.extapi.showToast
 import io.dcloud.uts.await
+import io.dcloud.uts.compareTo
 import uts.sdk.modules.DCloudUniPrompt.ShowToastOptions
 
 suspend fun checkForUpdateInternal(forcePrompt: Boolean, showNoUpdate: Boolean) {

@@ -3,6 +3,8 @@ package uni.UNI19BCB29
 import io.dcloud.uts.Date
 import io.dcloud.uts.UTSError
 import io.dcloud.uts.await
+import io.dcloud.uts.compareTo
+import io.dcloud.uts.plus
 
 // 本地登录态校验。
 suspend fun checkSessionValid(): Boolean {

@@ -9,27 +9,27 @@ import io.dcloud.uts.UTSArray
  */
 public open class DaytraceState : UTSReactiveObject {
     @JsonNotNull
-    public var days: UTSArray<TimelineDay>
+    public open var days: UTSArray<TimelineDay>
     @JsonNotNull
-    public var selectedRangeIndex: Number
+    public open var selectedRangeIndex: Number
     @JsonNotNull
-    public var selectedRangeKey: String
+    public open var selectedRangeKey: String
     @JsonNotNull
-    public var collapsedDates: UTSArray<String>
+    public open var collapsedDates: UTSArray<String>
     @JsonNotNull
-    public var showRangeDrawer: Boolean
+    public open var showRangeDrawer: Boolean
     @JsonNotNull
-    public var draftStartDate: String
+    public open var draftStartDate: String
     @JsonNotNull
-    public var draftEndDate: String
+    public open var draftEndDate: String
     @JsonNotNull
-    public var customStartDate: String
+    public open var customStartDate: String
     @JsonNotNull
-    public var customEndDate: String
+    public open var customEndDate: String
     @JsonNotNull
-    public var minDate: String
+    public open var minDate: String
     @JsonNotNull
-    public var maxDate: String
+    public open var maxDate: String
     /**
      * showRangeDrawer defaults to false, but the parameters after it have no defaults. A caller
      * that leaves it out must pass the later arguments by name.

@@ -5,17 +5,17 @@ import io.dcloud.uts.JsonNotNull
 
 open class EditForm : UTSReactiveObject {
     @JsonNotNull
-    var nickname: String;
+    open var nickname: String;
     @JsonNotNull
-    var phone: String;
+    open var phone: String;
     @JsonNotNull
-    var challengeId: String;
+    open var challengeId: String;
     @JsonNotNull
-    var code: String;
+    open var code: String;
     @JsonNotNull
-    var password: String;
+    open var password: String;
     @JsonNotNull
-    var confirmPassword: String;
+    open var confirmPassword: String;
     /**
      * No validation happens here: empty strings are accepted, and password and confirmPassword are
      * not compared.

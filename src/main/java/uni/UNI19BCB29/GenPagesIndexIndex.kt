@@ -156,11 +156,11 @@ open class GenPagesIndexIndex : Page {
                 // state.filter must do so before calling loadHome.
                 state.branches = homeBranches(state.filter)
             }
-            // The body only calls loadHome, which runs synchronously. The returned promise exists
-            // so callers can treat this as an async step.
+            // Creates today's missing tasks, pushes them, then reloads through loadHome. The
+            // returned promise exists so callers can treat this as an async step.
             val ensureTodayTasksAndRefresh = fun(): UTSPromise<Unit> {
                 return wrapUTSPromise(suspend w@{
-                    loadHome()
+                    uni.UNI19BCB29.ensureTodayTasksAndRefresh(loadHome)
                 }
                 )
             }
@@ -177,15 +177,12 @@ open class GenPagesIndexIndex : Page {
             val showAiMembershipGate = fun() {
                 showMembershipGate("AI 定制会根据你的现状、目标和约束生成每日专属任务。开通会员后即可使用。")
             }
-            // The finally block always clears the instance id, even if loadHome throws. Without
-            // it, the refresh mark for that card would stay disabled until the page is recreated.
+            // The shared refresh always clears the instance id at the end, even after a failure.
+            // Without it, the refresh mark for that card would stay disabled until the page is
+            // recreated.
             val refreshTaskAsync = fun(instanceId: String): UTSPromise<Unit> {
                 return wrapUTSPromise(suspend w@{
-                    try {
-                        loadHome()
-                    } finally {
-                        clearRefreshing(instanceId)
-                    }
+                    uni.UNI19BCB29.refreshTaskAsync(instanceId, loadHome, showAiMembershipGate, clearRefreshing)
                 }
                 )
             }

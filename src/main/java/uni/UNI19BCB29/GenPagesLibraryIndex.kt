@@ -225,7 +225,7 @@ open class GenPagesLibraryIndex : Page {
             ;
             return fun(): Any {
                 return _cE("view", _uM("class" to "page-shell"), _uA(
-                    _cV(unref(genComponentsAppTopBarClass), _uM("title" to "模板", "showBack" to false)),
+                    _cV(unref(GenComponentsAppTopBarClass), _uM("title" to "模板", "showBack" to false)),
                     _cE("scroll-view", _uM("class" to "content-scroll", "direction" to "vertical"), _uA(
                         _cE("view", _uM("class" to "page-content page-content-bottom"), _uA(
                             _cE("view", _uM("class" to "library-toolbar"), _uA(
@@ -357,7 +357,7 @@ open class GenPagesLibraryIndex : Page {
                         _cC("v-if", true)
                     }
                     ,
-                    _cV(unref(genComponentsAppTabBarClass), _uM("active" to "library"))
+                    _cV(unref(GenComponentsAppTabBarClass), _uM("active" to "library"))
                 ));
             }
             ;

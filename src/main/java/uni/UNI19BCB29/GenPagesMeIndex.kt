@@ -220,7 +220,7 @@ open class GenPagesMeIndex : Page {
             }
             return fun(): Any? {
                 return _cE("view", _uM("class" to "page-shell"), _uA(
-                    _cV(unref(genComponentsAppTopBarClass), _uM("title" to "我的", "showBack" to false)),
+                    _cV(unref(GenComponentsAppTopBarClass), _uM("title" to "我的", "showBack" to false)),
                     _cE("scroll-view", _uM("class" to "content-scroll", "direction" to "vertical"), _uA(
                         _cE("view", _uM("class" to "page-content page-content-bottom"), _uA(
                             _cE("view", _uM("class" to "profile-card"), _uA(
@@ -356,7 +356,7 @@ open class GenPagesMeIndex : Page {
                             ))
                         ))
                     )),
-                    _cV(unref(genComponentsAppTabBarClass), _uM("active" to "me"))
+                    _cV(unref(GenComponentsAppTabBarClass), _uM("active" to "me"))
                 ))
             }
         }

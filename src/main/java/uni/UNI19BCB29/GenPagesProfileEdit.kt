@@ -176,7 +176,7 @@ open class GenPagesProfileEdit : Page {
                     state.busy = true
                     try {
                         val user = updateNickname(value).await()
-                        applyApiUser(user, createdAccount = false)
+                        applyApiUser(user, false)
                         showToast(ShowToastOptions(title = "昵称已更新", icon = "success"))
                         // Leaves 350 ms for the success toast to appear before the page is popped.
                         setTimeout(fun() {
@@ -258,7 +258,7 @@ open class GenPagesProfileEdit : Page {
                         // Sends the phone and code together with the challenge id from the
                         // matching sendPhoneCode call.
                         val user = updatePhone(state.form.phone, state.form.challengeId, state.form.code).await()
-                        applyApiUser(user, createdAccount = false)
+                        applyApiUser(user, false)
                         showToast(ShowToastOptions(title = "手机号已更新", icon = "success"))
                         setTimeout(fun() {
                             navigateBack()

@@ -106,7 +106,7 @@ open class GenPagesTraceIndex : Page {
                 return "进行中"
             }
             return fun(): Any? {
-                return _cE("view", _uM("class" to "page-shell"), _uA(_cV(unref(genComponentsAppTopBarClass), _uM("title" to "支线", "showBack" to false)), _cE("scroll-view", _uM("class" to "content-scroll", "direction" to "vertical"), _uA(_cE("view", _uM("class" to "page-content page-content-bottom"), _uA(_cE("view", _uM("class" to "trace-summary"), _uA(_cE("text", _uM("class" to "history-note"), _tD(unref(countText)), 1))), _cE("view", _uM("class" to "status-filters"), _uA(_cE(Fragment, null, RenderHelpers.renderList(filters, fun(item, __key, __index, _cached): Any {
+                return _cE("view", _uM("class" to "page-shell"), _uA(_cV(unref(GenComponentsAppTopBarClass), _uM("title" to "支线", "showBack" to false)), _cE("scroll-view", _uM("class" to "content-scroll", "direction" to "vertical"), _uA(_cE("view", _uM("class" to "page-content page-content-bottom"), _uA(_cE("view", _uM("class" to "trace-summary"), _uA(_cE("text", _uM("class" to "history-note"), _tD(unref(countText)), 1))), _cE("view", _uM("class" to "status-filters"), _uA(_cE(Fragment, null, RenderHelpers.renderList(filters, fun(item, __key, __index, _cached): Any {
                     // A chip gets the extra "active" class only when its key equals the current
                     // filter. The four keys are distinct, so at most one chip is highlighted.
                     return _cE("text", _uM("key" to item.key, "class" to _nC(if (unref(filterState) == item.key) "trace-filter active" else "trace-filter"), "onClick" to fun(){
@@ -133,7 +133,7 @@ open class GenPagesTraceIndex : Page {
                 } else {
                     _cC("v-if", true)
                 }
-                )))), _cV(unref(genComponentsAppTabBarClass), _uM("active" to "trace"))))
+                )))), _cV(unref(GenComponentsAppTabBarClass), _uM("active" to "trace"))))
             }
         }
         /**
@@ -157,7 +157,7 @@ open class GenPagesTraceIndex : Page {
         var inheritAttrs = true
         var inject: Map<String, Map<String, Any>> = _uM()
         var emits: Map<String, Any> = _uM()
-        var props: Map<String, Map<String, Any>> = _nP(_uM())
+        var props: Map<String, Map<String, Any?>> = _nP(_uM())
         var propsNeedCastKeys: UTSArray<String> = UTSArray()
         var components: Map<String, CreateVueComponent> = _uM()
     }

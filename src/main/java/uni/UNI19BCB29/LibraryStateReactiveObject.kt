@@ -10,38 +10,14 @@ import io.dcloud.uts.UTSArray
  * to the fields this class inherits.
  */
 class LibraryStateReactiveObject: LibraryState, IUTSReactive<LibraryState> {
-  private var __v_skip: Boolean = false;
-  override fun get__v_skip(): Boolean {
-    return this.__v_skip;
-  }
-  override fun set__v_skip(value: Boolean) {
-    this.__v_skip = value;
-  }
+  override var __v_skip: Boolean = false;
   /**
    * The constructor sets this before any flag. Reading it earlier throws, as with any lateinit
    * property.
    */
-  private lateinit var __v_raw: LibraryState;
-  override fun get__v_raw(): LibraryState {
-    return this.__v_raw;
-  }
-  override fun set__v_raw(value: LibraryState) {
-    this.__v_raw = value;
-  }
-  private var __v_isReadonly: Boolean = false;
-  override fun get__v_isReadonly(): Boolean {
-    return this.__v_isReadonly;
-  }
-  override fun set__v_isReadonly(value: Boolean) {
-    this.__v_isReadonly = value;
-  }
-  private var __v_isShallow: Boolean = false;
-  override fun get__v_isShallow(): Boolean {
-    return this.__v_isShallow;
-  }
-  override fun set__v_isShallow(value: Boolean) {
-    this.__v_isShallow = value;
-  }
+  override lateinit var __v_raw: LibraryState;
+  override var __v_isReadonly: Boolean = false;
+  override var __v_isShallow: Boolean = false;
   /**
    * The super call only fills the base constructor with the raw object's current values. Those
    * inherited copies are never kept in step afterwards.
@@ -161,3 +137,12 @@ class LibraryStateReactiveObject: LibraryState, IUTSReactive<LibraryState> {
       _tRS(this.get__v_raw(), "templates", oldValue, value)
     }
 }
+
+// The wrapper's own code reads and writes its state through these accessor calls.
+private fun LibraryStateReactiveObject.get__v_raw(): LibraryState = this.__v_raw
+private fun LibraryStateReactiveObject.set__v_raw(value: LibraryState) { this.__v_raw = value }
+private fun LibraryStateReactiveObject.get__v_isReadonly(): Boolean = this.__v_isReadonly
+private fun LibraryStateReactiveObject.set__v_isReadonly(value: Boolean) { this.__v_isReadonly = value }
+private fun LibraryStateReactiveObject.get__v_isShallow(): Boolean = this.__v_isShallow
+private fun LibraryStateReactiveObject.set__v_isShallow(value: Boolean) { this.__v_isShallow = value }
+private fun LibraryStateReactiveObject.set__v_skip(value: Boolean) { this.__v_skip = value }

@@ -9,34 +9,10 @@ import io.dcloud.uniapp.vue._tRS
  * inherited copies.
  */
 class LoginFormReactiveObject: LoginForm, IUTSReactive<LoginForm> {
-  private var __v_skip: Boolean = false;
-  override fun get__v_skip(): Boolean {
-    return this.__v_skip;
-  }
-  override fun set__v_skip(value: Boolean) {
-    this.__v_skip = value;
-  }
-  private lateinit var __v_raw: LoginForm;
-  override fun get__v_raw(): LoginForm {
-    return this.__v_raw;
-  }
-  override fun set__v_raw(value: LoginForm) {
-    this.__v_raw = value;
-  }
-  private var __v_isReadonly: Boolean = false;
-  override fun get__v_isReadonly(): Boolean {
-    return this.__v_isReadonly;
-  }
-  override fun set__v_isReadonly(value: Boolean) {
-    this.__v_isReadonly = value;
-  }
-  private var __v_isShallow: Boolean = false;
-  override fun get__v_isShallow(): Boolean {
-    return this.__v_isShallow;
-  }
-  override fun set__v_isShallow(value: Boolean) {
-    this.__v_isShallow = value;
-  }
+  override var __v_skip: Boolean = false;
+  override lateinit var __v_raw: LoginForm;
+  override var __v_isReadonly: Boolean = false;
+  override var __v_isShallow: Boolean = false;
   /**
    * The raw object is set before the flags. The super call copies current values only to satisfy
    * the base constructor.
@@ -106,3 +82,12 @@ class LoginFormReactiveObject: LoginForm, IUTSReactive<LoginForm> {
       _tRS(this.get__v_raw(), "challengeId", oldValue, value)
     }
 }
+
+// The wrapper's own code reads and writes its state through these accessor calls.
+private fun LoginFormReactiveObject.get__v_raw(): LoginForm = this.__v_raw
+private fun LoginFormReactiveObject.set__v_raw(value: LoginForm) { this.__v_raw = value }
+private fun LoginFormReactiveObject.get__v_isReadonly(): Boolean = this.__v_isReadonly
+private fun LoginFormReactiveObject.set__v_isReadonly(value: Boolean) { this.__v_isReadonly = value }
+private fun LoginFormReactiveObject.get__v_isShallow(): Boolean = this.__v_isShallow
+private fun LoginFormReactiveObject.set__v_isShallow(value: Boolean) { this.__v_isShallow = value }
+private fun LoginFormReactiveObject.set__v_skip(value: Boolean) { this.__v_skip = value }

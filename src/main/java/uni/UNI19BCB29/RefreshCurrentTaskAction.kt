@@ -13,7 +13,7 @@ internal suspend fun refreshCurrentTaskAction(
     // clears refreshingTask.
     val result = refreshTask(instanceId).await()
     data.branch = getBranch(instanceId)
-    data.records = getRecordsFor(instanceId)
+    data.records = recordsFor(instanceId)
     data.refreshingTask = false
     // A changed result takes priority over limitReached. Any other unchanged result is reported as
     // not refreshable.

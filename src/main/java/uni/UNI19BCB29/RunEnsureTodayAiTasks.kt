@@ -56,10 +56,10 @@ suspend fun runEnsureTodayAiTasks(): Number {
         } else {
           branch.todayTask.trim()
         }
-        task = DailyTask(id = "fixed-" + branch.instanceId + "-" + taskDate, content = fixedContent, hint = "", purpose = "", source = "fixed", createdAt = Date().toISOString(), generateCount = 0)
+        task = DailyTask(taskId = "fixed-" + branch.instanceId + "-" + taskDate, content = fixedContent, hint = "", purpose = "", source = "fixed", createdAt = Date().toISOString(), generateCount = 0)
       }
       // The id depends only on branch and date, so it is stable for each day's record.
-      val record = TaskRecord(id = "record-" + branch.instanceId + "-" + taskDate, instanceId = branch.instanceId, taskDate = taskDate, content = task.content, voiceLog = "", status = "pending", source = task.source, hint = task.hint, purpose = task.purpose, createdAt = task.createdAt, generateCount = task.generateCount)
+      val record = TaskRecord(recordId = "record-" + branch.instanceId + "-" + taskDate, instanceId = branch.instanceId, taskDate = taskDate, content = task.content, userInput = "", status = "pending", taskSource = task.source, taskHint = task.hint, taskPurpose = task.purpose, taskGeneratedAt = task.createdAt, taskGenerateCount = task.generateCount)
       appData.records.push(record)
       createdRecords.push(record)
       createdCount = createdCount + 1

@@ -44,7 +44,7 @@ internal suspend fun saveTodayAction(
       }
     }
     data.branch = getBranch(branch.instanceId)
-    data.records = getRecordsFor(branch.instanceId)
+    data.records = recordsFor(branch.instanceId)
     data.note = note
     publishCurrentWidgetSnapshot()
     flushPendingChanges().await()

@@ -9,7 +9,7 @@ import uts.sdk.modules.sidesWidgets.readWidgetActions
 
 internal suspend fun syncPendingWidgetActionsBody(): Boolean {
     val data = ensureState()
-    if (!data.user.loggedIn || data.user.isGuest()) {
+    if (!data.user.loggedIn || data.user.isGuest) {
         clearCurrentWidgetSnapshot()
         return false
     }

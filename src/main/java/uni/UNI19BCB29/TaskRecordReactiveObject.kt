@@ -10,10 +10,10 @@ import io.dcloud.uniapp.vue._tRS
  */
 @Suppress("INTERFACE_WITH_SUPERCLASS", "INAPPLICABLE_JVM_NAME", "DEPRECATED_SUPER_CALL", "DELEGATED_MEMBER_HIDES_SUPERTYPE_OVERRIDE", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "RETURN_TYPE_MISMATCH_ON_OVERRIDE")
 class TaskRecordReactiveObject(__v_raw: TaskRecord, __v_isReadonly: Boolean, __v_isShallow: Boolean, __v_skip: Boolean): TaskRecord(__v_raw.recordId, __v_raw.instanceId, __v_raw.taskDate, __v_raw.content, __v_raw.userInput, __v_raw.status, __v_raw.taskSource, __v_raw.taskHint, __v_raw.taskPurpose, __v_raw.taskGeneratedAt, __v_raw.taskGenerateCount, __v_raw.aiReply, __v_raw.aiReplyCount), IUTSReactive<TaskRecord> {
-    private var __v_raw: TaskRecord
-    private var __v_isReadonly: Boolean
-    private var __v_isShallow: Boolean
-    private var __v_skip: Boolean
+    override var __v_raw: TaskRecord
+    override var __v_isReadonly: Boolean
+    override var __v_isShallow: Boolean
+    override var __v_skip: Boolean
     /**
      * Constructor parameters shadow these private fields, so `this.` is needed to assign them.
      */
@@ -35,30 +35,6 @@ class TaskRecordReactiveObject(__v_raw: TaskRecord, __v_isReadonly: Boolean, __v
     }
     override fun toLogV2Simple(): Any? {
         return super<IUTSReactive>.toLogV2Simple()
-    }
-    override fun get__v_raw(): TaskRecord {
-        return this.__v_raw
-    }
-    override fun set__v_raw(record: TaskRecord) {
-        this.__v_raw = record
-    }
-    override fun get__v_isReadonly(): Boolean {
-        return this.__v_isReadonly
-    }
-    override fun set__v_isReadonly(value: Boolean) {
-        this.__v_isReadonly = value
-    }
-    override fun get__v_isShallow(): Boolean {
-        return this.__v_isShallow
-    }
-    override fun set__v_isShallow(value: Boolean) {
-        this.__v_isShallow = value
-    }
-    override fun get__v_skip(): Boolean {
-        return this.__v_skip
-    }
-    override fun set__v_skip(value: Boolean) {
-        this.__v_skip = value
     }
     /**
      * The clone shares the same __v_raw and changes only the flags. Writes through either object
