@@ -59,6 +59,8 @@ open class UniElement internal constructor(
 
     fun getBoundingClientRect(): DOMRect = rect
 
+    fun takeSnapshot(options: TakeSnapshotOptions) = writeSnapshot(this, options)
+
     @get:JvmName("boundingClientRectValue")
     val boundingClientRect: DOMRect get() = rect
 
