@@ -87,7 +87,7 @@ open class GenPagesMembershipIndex : Page {
             val isPaying = ref(false)
             val isRestoring = ref(false)
             val isApplePayment = ref(false)
-            var catalogLoading = false
+            val catalogLoading = kotlin.jvm.internal.Ref.BooleanRef()
             val membershipNotice = ref("")
             val activePaymentProductId = ref("")
             val membership = ref<CurrentMembership>(CurrentMembership("", "none", "", "", "", null, false))
@@ -182,37 +182,14 @@ open class GenPagesMembershipIndex : Page {
             val payDisabled = computed<Boolean>(canPay)
             val loadCatalog = fun(): UTSPromise<Unit> {
                 return wrapUTSPromise(suspend w@{
-                    // catalogLoading is a plain local flag, not reactive. A call made while a load
-                    // is in flight returns immediately and does not wait for that load.
-                    if (catalogLoading) {
-                        return@w
-                    }
-                    catalogLoading = true
-                    try {
-                        val catalog = await(fetchMembershipCatalog())
-                        // The provider from the catalog switches the whole page between Apple
-                        // in-app purchase and Alipay: button text, notes, the restore button and
-                        // the confirmation messages.
-                        isApplePayment.value = catalog.provider == "appleiap"
-                        plans.value = catalog.plans
-                        val selected = selectedPlanId.value
-                        val hasSelected = catalog.plans.some(fun(plan: AppleMembershipPlan): Boolean {
-                            return plan.id == selected
-                        }
-                        )
-                        // A selected id that exists in the new catalog is kept, including one set
-                        // from the planId page option. Otherwise the first plan is chosen. An
-                        // empty catalog leaves the id unchanged.
-                        if (!hasSelected && catalog.plans.length > 0) {
-                            selectedPlanId.value = catalog.plans[0].id
-                        }
-                    }
-                    catch (err: UTSError) {
-                        console.error("[membership] load catalog failed: " + err.message)
-                    }
-                    finally {
-                        catalogLoading = false
-                    }
+                    // The platform picks the provider, which switches the whole page between Apple
+                    // in-app purchase and Alipay: button text, notes, the restore button and
+                    // the confirmation messages.
+                    isApplePayment.value = getClientPlatform() == "ios"
+                    // A selected id that exists in the new catalog is kept, including one set
+                    // from the planId page option. Otherwise the first plan is chosen. An
+                    // empty catalog leaves the id unchanged.
+                    uni.UNI19BCB29.loadCatalog(catalogLoading, isApplePayment, plans, selectedPlanId)
                 }
                 )
             }
@@ -235,13 +212,7 @@ open class GenPagesMembershipIndex : Page {
             }
             val refreshMembership = fun(): UTSPromise<Unit> {
                 return wrapUTSPromise(suspend {
-                    try {
-                        membership.value = await(fetchCurrentMembership())
-                    }
-                    catch (err: UTSError) {
-                        console.error("[membership] refresh membership failed: " + err.message)
-                    }
-                    refreshMembershipNotice()
+                    uni.UNI19BCB29.refreshMembership(membership, refreshMembershipNotice)
                 }
                 )
             }
@@ -249,15 +220,7 @@ open class GenPagesMembershipIndex : Page {
             // Errors are only logged, because this runs silently on show.
             val recoverUnfinishedTransactions = fun(): UTSPromise<Unit> {
                 return wrapUTSPromise(suspend {
-                    try {
-                        val recovered = await(syncAppleTransactions())
-                        if (recovered) {
-                            await(refreshMembership())
-                        }
-                    }
-                    catch (err: UTSError) {
-                        console.error("[membership] recover transactions failed: " + err.message)
-                    }
+                    uni.UNI19BCB29.recoverUnfinishedTransactions(refreshMembership)
                 }
                 )
             }
@@ -282,8 +245,7 @@ open class GenPagesMembershipIndex : Page {
                 loadCatalog()
                 refreshMembership()
                 // loadCatalog and refreshMembership are started without awaiting. This check
-                // therefore reads the provider left by an earlier catalog load. On the first show
-                // it is still false, because it starts false.
+                // reads the provider that loadCatalog sets before its first await.
                 if (isApplePayment.value) {
                     recoverUnfinishedTransactions()
                 }
@@ -371,19 +333,18 @@ open class GenPagesMembershipIndex : Page {
             // even while that request is slow.
             val onPaymentSuccess = fun(result: UTSJSONObject): UTSPromise<Unit> {
                 return wrapUTSPromise(suspend {
-                    isPaying.value = false
-                    await(refreshMembership())
-                    showToast(ShowToastOptions(title = "购买成功，会员权益已经到账", icon = "success"))
+                    uni.UNI19BCB29.onPaymentSuccess(isPaying, refreshMembership)
                 }
                 )
             }
-            // For Alipay this only unlocks the button. For Apple the user is told activation is
+            // Alipay goes to the top-level onPaymentPaid, which tells the user the payment went
+            // through and reloads membership. For Apple the user is told activation is
             // pending, and membership is reloaded.
             val onPaymentPaid = fun(result: UTSJSONObject): UTSPromise<Unit> {
                 return wrapUTSPromise(suspend w@{
                     isPaying.value = false
                     if (!isApplePayment.value) {
-                        return@w
+                        return@w uni.UNI19BCB29.onPaymentPaid(isApplePayment, isPaying, refreshMembership)
                     }
                     showToast(ShowToastOptions(title = "订单已提交，正在开通 VIP", icon = "none"))
                     await(refreshMembership())
@@ -420,61 +381,23 @@ open class GenPagesMembershipIndex : Page {
             }
             val payNow = fun(): UTSPromise<Unit> {
                 return wrapUTSPromise(suspend w@{
-                    if (isPaying.value || isRestoring.value) {
-                        return@w
-                    }
+                    // PayNow.kt creates the business order first and then hands it to uni-pay.
                     // The guards run in a fixed order: busy, lifetime VIP, managed subscription,
                     // no plans, missing Apple price, agreement. Only after all of them pass is the
                     // confirmation dialog shown.
-                    if (membership.value.isVip && membership.value.type == "lifetime") {
-                        showToast(ShowToastOptions(title = "终身会员已长期有效", icon = "none"))
-                        return@w
-                    }
-                    // Tapping opens Apple subscription management instead of buying the same
-                    // product again.
-                    if (isManagedAutoRenew.value) {
-                        openSubscriptionManagement()
-                        showToast(ShowToastOptions(title = "当前订阅由 Apple 管理，可在 Apple 订阅管理中取消自动续费", icon = "none"))
-                        return@w
-                    }
-                    if (selectedPlan.value.id.length == 0) {
-                        showToast(ShowToastOptions(title = "会员套餐尚未配置", icon = "none"))
-                        return@w
-                    }
-                    if (isApplePayment.value && !selectedPlan.value.storePriceLoaded) {
-                        showToast(ShowToastOptions(title = "App Store 价格加载中，请稍后重试", icon = "none"))
-                        return@w
-                    }
-                    if (!agreed.value) {
-                        showToast(ShowToastOptions(title = "请先阅读并同意会员服务协议", icon = "none"))
-                        return@w
-                    }
-                    val shouldContinue = await(confirmPlanSwitch())
-                    // The confirmation dialog is awaited, so a second tap or a restore may have
-                    // started in the meantime. Both flags are checked again here so that two
-                    // orders are never created at once.
-                    if (!shouldContinue || isPaying.value || isRestoring.value) {
-                        return@w
-                    }
                     // isPaying is set before createOrder and is not cleared when createOrder
                     // returns normally. It is cleared by the uni-pay success, paid, fail or cancel
-                    // handlers, or by the catch below. Until one of those runs, plan selection,
+                    // handlers, or by the catch in PayNow.kt. Until one of those runs, plan selection,
                     // restore and further taps stay locked.
-                    isPaying.value = true
                     // The product id is recorded for Apple only, and is empty for Alipay.
                     // handlePaymentFail falls back to this value when the fail event carries no
                     // productId of its own.
-                    activePaymentProductId.value = if (isApplePayment.value) selectedPlan.value.productId else ""
-                    try {
-                        val provider = if (isApplePayment.value) "appleiap" else "alipay"
-                        await(uniPayRef.value!!.createOrder(_uO("provider" to provider, "planId" to selectedPlanId.value, "productId" to activePaymentProductId.value)))
-                    }
-                    catch (err: UTSError) {
-                        // This covers failures to start the order. Failures after the order starts
-                        // arrive through handlePaymentFail.
-                        isPaying.value = false
-                        showToast(ShowToastOptions(title = messageFromError(err, "支付发起失败"), icon = "none"))
-                    }
+                    // Tapping opens Apple subscription management instead of buying the same
+                    // product again.
+                    uni.UNI19BCB29.payNow(isPaying, isRestoring, membership, isManagedAutoRenew, fun() {
+                        openSubscriptionManagement()
+                        showToast(ShowToastOptions(title = "当前订阅由 Apple 管理，可在 Apple 订阅管理中取消自动续费", icon = "none"))
+                    }, selectedPlan, isApplePayment, agreed, confirmPlanSwitch, activePaymentProductId, selectedPlanId, uniPayRef, messageFromError)
                 }
                 )
             }
@@ -482,27 +405,7 @@ open class GenPagesMembershipIndex : Page {
             // inside try still runs finally, so isRestoring is always cleared.
             val restorePurchases = fun(): UTSPromise<Unit> {
                 return wrapUTSPromise(suspend w@{
-                    if (isPaying.value || isRestoring.value) {
-                        return@w
-                    }
-                    isRestoring.value = true
-                    try {
-                        // A false result means nothing was found, which is shown to the user and
-                        // is not treated as an error.
-                        val recovered = await(syncAppleTransactions())
-                        if (!recovered) {
-                            showToast(ShowToastOptions(title = "未发现可恢复的 Apple 购买记录", icon = "none"))
-                            return@w
-                        }
-                        await(refreshMembership())
-                        showToast(ShowToastOptions(title = "已恢复购买", icon = "success"))
-                    }
-                    catch (err: UTSError) {
-                        showToast(ShowToastOptions(title = messageFromError(err, "恢复购买失败"), icon = "none"))
-                    }
-                    finally {
-                        isRestoring.value = false
-                    }
+                    uni.UNI19BCB29.restorePurchases(isPaying, isRestoring, refreshMembership, messageFromError)
                 }
                 )
             }

@@ -21,7 +21,7 @@ public suspend fun payNow(
 	confirmPurchaseChange: () -> UTSPromise<Boolean>,
 	lastPaymentProductId: Ref<String>,
 	selectedPlanId: Ref<String>,
-	uniPayRef: Ref<GenUniModulesUniPayXComponentsUniPayUniPay>,
+	uniPayRef: Ref<GenUniModulesUniPayXComponentsUniPayUniPay?>,
 	paymentErrorMessage: (error: UTSError, fallback: String) -> String
 ) {
 	// Re-entry guard: a tap while a payment or restore is running does nothing.
