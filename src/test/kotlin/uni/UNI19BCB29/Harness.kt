@@ -77,3 +77,44 @@ object SmsLog {
         }, true, "UTF-8"))
     }
 }
+
+/** A harness whose backend is made with these settings (e.g. "server.smsCooldown" to "0"). */
+fun harness(vararg settings: Pair<String, String>): Harness {
+    val old = settings.map { it.first to System.getProperty(it.first) }
+    settings.forEach { System.setProperty(it.first, it.second) }
+    try {
+        return Harness()
+    } finally {
+        old.forEach { (k, v) -> if (v == null) System.clearProperty(k) else System.setProperty(k, v) }
+    }
+}
+
+/** The number of the first numbered screen line that shows `what` (a tag, class or id) and text. */
+fun Driver.numberAt(what: String, text: String = ""): Int {
+    val line = screen().lines().firstOrNull { it.contains(what) && it.contains(" [") && it.contains(text) }
+        ?: throw AssertionError("no numbered line shows $what $text in\n${screen()}")
+    return Regex("""\[(\d+)]""").find(line)!!.groupValues[1].toInt()
+}
+
+/** The backend's data file as JSON. */
+fun Harness.serverData(): com.google.gson.JsonObject = com.google.gson.JsonParser.parseString(java.io.File(dir, "server/server.json").readText()).asJsonObject
+
+/** Signs phone in on the backend as another device of the user would and upserts items there, each a
+ *  sync collection and the item's JSON. The app can sign in with a code after it only if the backend
+ *  was made with server.smsCooldown 0. */
+fun Harness.pushAsOtherDevice(phone: String, vararg items: Pair<String, String>) {
+    fun post(body: String, token: String = ""): com.google.gson.JsonObject {
+        val c = java.net.URL("http://127.0.0.1:${server.port}/mobileApi").openConnection() as java.net.HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        if (token.isNotEmpty()) c.setRequestProperty("Authorization", "Bearer $token")
+        c.outputStream.use { it.write(body.toByteArray()) }
+        val reply = com.google.gson.JsonParser.parseString(c.inputStream.reader().readText()).asJsonObject
+        if (!reply.get("success").asBoolean) throw AssertionError(reply.toString())
+        return reply.getAsJsonObject("data")
+    }
+    val challenge = post("""{"action":"auth.sendCode","phoneNumber":"$phone","scene":"login"}""").get("challengeId").asString
+    val token = post("""{"action":"auth.loginSms","phoneNumber":"$phone","challengeId":"$challenge","code":"${smsCode(phone)}","deviceId":"other"}""").get("accessToken").asString
+    val ops = items.mapIndexed { i, (collection, json) -> """{"operationId":"other-$i","collection":"$collection","type":"upsert","data":$json,"updatedAt":"${java.time.Instant.now()}"}""" }
+    post("""{"action":"sync.pushBatch","clientRevision":0,"operations":[${ops.joinToString(",")}]}""", token)
+}
