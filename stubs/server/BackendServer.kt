@@ -218,7 +218,8 @@ class BackendServer(port: Int, dataDir: File) {
             }
             "sync.pull" -> {
                 val items = when (val resource = p.str("resource")) {
-                    "instances" -> user.instances.values.toList()
+                    // Latest upsert first: a device that has none of them shows them in the order its user left them.
+                    "instances" -> user.instances.values.reversed()
                     "templates" -> user.templates.values.toList()
                     "roleProfile" -> listOfNotNull(user.role)
                     else -> throw ApiError("INVALID_PARAMS", "Unknown resource $resource")
@@ -384,7 +385,8 @@ class BackendServer(port: Int, dataDir: File) {
             else -> return false
         }
         val id = item.str(key).ifBlank { return false }
-        if (type == "upsert") store[id] = item else store.remove(id)
+        store.remove(id)
+        if (type == "upsert") store[id] = item
         return true
     }
 

@@ -2002,6 +2002,10 @@ val reorderBranches = fun(instanceIds : UTSArray<String>) : Unit {
 	}
 	data.instances = next
 	persist()
+	// The server lists the latest upsert first, so the order is pushed from the bottom up
+	for (branch in next.slice().reverse()) {
+		enqueueSyncChange("sidequest_instances", "upsert", JSON.stringify(branch))
+	}
 }
 
 val saveRole = fun(profile : RoleProfile) : Unit {
