@@ -71,24 +71,6 @@ class BackendServer(port: Int, dataDir: File) {
 
     fun stop() = http.stop(0)
 
-    /** Test hook: makes a user paid (or unpaid); nothing in the server itself does this. */
-    @Synchronized
-    fun setMembership(phoneNumber: String, type: String, status: String, expireAt: String) {
-        val user = data.users.find { it.phoneNumber == phoneNumber } ?: throw IllegalArgumentException("no user $phoneNumber")
-        user.membershipType = type
-        user.membershipStatus = status
-        user.membershipExpireAt = expireAt
-        data.save(dataFile)
-    }
-
-    /** Test-only hook: marks the user's orders paid (at their creation time); nothing in the server or app ever pays. */
-    @Synchronized
-    fun markOrdersPaidForTest(phoneNumber: String) {
-        val user = data.users.find { it.phoneNumber == phoneNumber } ?: throw IllegalArgumentException("no user $phoneNumber")
-        data.orders.filter { it.userId == user.userId }.forEach { it.status = "paid"; it.paidAt = it.createdAt }
-        data.save(dataFile)
-    }
-
     // ─── HTTP ───────────────────────────────────────────
 
     private fun bearer(ex: HttpExchange) = ex.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.trim()

@@ -98,7 +98,7 @@ class AccountsTest {
         Harness().use { h ->
             h.consentedApp().use { d -> h.loginBySms(d, "13800000004") }
             // Meanwhile the account became a member and got a branch on another device.
-            h.server.setMembership("13800000004", "lifetime", "active", "")
+            h.setMembership("13800000004", "lifetime", "active", "")
             val session = h.appSession()
             h.pushOverHttp(session.get("accessToken").asString,
                 "sidequest_instances" to jsonOf("instanceId" to "instance-walk", "title" to "Evening walk", "status" to "in_progress",
@@ -139,7 +139,7 @@ class AccountsTest {
                 h.loginBySms(d, "13800000006")
                 val free = d.tap("我的")
                 assertTrue(free.contains("User 0006") && free.contains("开通VIP解锁AI功能") && !free.contains("\"VIP\""), free)
-                h.server.setMembership("13800000006", "yearly", "active", "2099-12-31")
+                h.setMembership("13800000006", "yearly", "active", "2099-12-31")
                 d.tap("今日")
                 val vip = d.tap("我的")
                 assertTrue(vip.contains("\"VIP\"") && vip.contains("会员到期时间：2099-12-31") && vip.contains("续费"), vip)

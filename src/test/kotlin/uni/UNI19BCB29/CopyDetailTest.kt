@@ -29,7 +29,7 @@ class CopyDetailTest {
     /** A started app whose user has logged in and is a lifetime member on the backend. */
     private fun Harness.memberApp(phone: String): Driver {
         consentedApp().use { loginBySms(it, phone) }
-        server.setMembership(phone, "lifetime", "active", "")
+        setMembership(phone, "lifetime", "active", "")
         return app()
     }
 

@@ -12,16 +12,26 @@ import java.nio.file.Files
  * The backend stand-in on a free port with fresh folders, and apps started against it the way the
  * console host runs them. The SMS codes the backend prints are read back from standard output.
  */
-class Harness : AutoCloseable {
+class Harness(private vararg val settings: Pair<String, String>) : AutoCloseable {
     val dir: File = Files.createTempDirectory("xiaoman-test").toFile()
-    val server: BackendServer
+    var server: BackendServer = startServer(0)
 
     init {
         SmsLog.install()
         System.setProperty("app.dataDir", File(dir, "app").path)
-        server = BackendServer(0, File(dir, "server"))
-        server.start()
         System.setProperty("server.port", server.port.toString())
+    }
+
+    /** The backend on port over this harness's data folder, made with its settings (e.g.
+     *  "server.smsCooldown" to "0"; the backend reads them when it is made). */
+    fun startServer(port: Int): BackendServer {
+        val old = settings.map { it.first to System.getProperty(it.first) }
+        settings.forEach { System.setProperty(it.first, it.second) }
+        try {
+            return BackendServer(port, File(dir, "server")).also { it.start() }
+        } finally {
+            old.forEach { (k, v) -> if (v == null) System.clearProperty(k) else System.setProperty(k, v) }
+        }
     }
 
     fun app(): Driver = Launcher.start()
@@ -79,15 +89,7 @@ object SmsLog {
 }
 
 /** A harness whose backend is made with these settings (e.g. "server.smsCooldown" to "0"). */
-fun harness(vararg settings: Pair<String, String>): Harness {
-    val old = settings.map { it.first to System.getProperty(it.first) }
-    settings.forEach { System.setProperty(it.first, it.second) }
-    try {
-        return Harness()
-    } finally {
-        old.forEach { (k, v) -> if (v == null) System.clearProperty(k) else System.setProperty(k, v) }
-    }
-}
+fun harness(vararg settings: Pair<String, String>): Harness = Harness(*settings)
 
 /** The number of the first numbered screen line that shows `what` (a tag, class or id) and text. */
 fun Driver.numberAt(what: String, text: String = ""): Int {
@@ -117,4 +119,37 @@ fun Harness.pushAsOtherDevice(phone: String, vararg items: Pair<String, String>)
     val token = post("""{"action":"auth.loginSms","phoneNumber":"$phone","challengeId":"$challenge","code":"${smsCode(phone)}","deviceId":"other"}""").get("accessToken").asString
     val ops = items.mapIndexed { i, (collection, json) -> """{"operationId":"other-$i","collection":"$collection","type":"upsert","data":$json,"updatedAt":"${java.time.Instant.now()}"}""" }
     post("""{"action":"sync.pushBatch","clientRevision":0,"operations":[${ops.joinToString(",")}]}""", token)
+}
+
+/** Test-only, and the only way anything here becomes paid (no payment completes in the stand-ins):
+ *  the backend is stopped, its data file edited, and it starts again on the same port. */
+fun Harness.editServerData(edit: (com.google.gson.JsonObject) -> Unit) {
+    val port = server.port
+    server.stop()
+    val file = java.io.File(dir, "server/server.json")
+    val data = com.google.gson.JsonParser.parseString(file.readText()).asJsonObject
+    edit(data)
+    file.writeText(data.toString())
+    server = startServer(port)
+}
+
+private fun userOf(data: com.google.gson.JsonObject, phone: String) =
+    data.getAsJsonArray("users").map { it.asJsonObject }.single { it.get("phoneNumber").asString == phone }
+
+/** Makes the user of phone a member of the given type, status and expiry date on the backend. */
+fun Harness.setMembership(phone: String, type: String, status: String, expireAt: String) = editServerData { data ->
+    userOf(data, phone).apply {
+        addProperty("membershipType", type)
+        addProperty("membershipStatus", status)
+        addProperty("membershipExpireAt", expireAt)
+    }
+}
+
+/** Marks the orders of phone's user paid, at their creation time. */
+fun Harness.markOrdersPaid(phone: String) = editServerData { data ->
+    val userId = userOf(data, phone).get("userId").asString
+    data.getAsJsonArray("orders").map { it.asJsonObject }.filter { it.get("userId").asString == userId }.forEach {
+        it.addProperty("status", "paid")
+        it.add("paidAt", it.get("createdAt"))
+    }
 }

@@ -118,7 +118,7 @@ class HomeTest {
     fun aMemberRefreshesTheAiTask() {
         syncHarness().use { h ->
             h.pushAsOtherDevice(phone, "sidequest_instances" to branchJson("b4", "写作", "in_progress", "ai", "写三百字", "写完一本小说"))
-            h.server.setMembership(phone, "lifetime", "active", "")
+            h.setMembership(phone, "lifetime", "active", "")
             h.consentedApp().use { d ->
                 h.loginBySms(d, phone)
                 val before = d.titles("task-content").single()
@@ -136,7 +136,7 @@ class HomeTest {
     fun todaysAiTasksAreMadeWhenHomeShows() {
         syncHarness().use { h ->
             h.pushAsOtherDevice(phone, "sidequest_instances" to branchJson("b4", "写作", "in_progress", "ai", "写三百字", "写完一本小说"))
-            h.server.setMembership(phone, "lifetime", "active", "")
+            h.setMembership(phone, "lifetime", "active", "")
             h.consentedApp().use { d ->
                 h.loginBySms(d, phone)
                 val task = d.titles("task-content").single()
@@ -156,7 +156,7 @@ class HomeTest {
                 val out = d.tap("新增")
                 assertTrue(out.contains("? modal: 开通VIP会员") && out.contains("\u975e\u4f1a\u5458\u7528\u6237\u6700\u591a\u540c\u65f6\u5f00\u542f 5 \u6761\u652f\u7ebf"), out)
                 d.command("cancel")
-                h.server.setMembership(phone, "yearly", "active", LocalDate.now().plusDays(30).toString())
+                h.setMembership(phone, "yearly", "active", LocalDate.now().plusDays(30).toString())
                 d.command("link sides://resume")
                 assertTrue(d.tap("新增").startsWith("== pages/copy-detail/index?createType=branch =="))
             }

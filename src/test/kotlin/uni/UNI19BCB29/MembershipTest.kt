@@ -29,7 +29,7 @@ class MembershipTest {
                     assertTrue(page.contains(text), text)
                 }
                 assertFalse(page.contains("当前套餐"), page)
-                h.server.setMembership("13800000001", "lifetime", "active", "")
+                h.setMembership("13800000001", "lifetime", "active", "")
                 d.tap("查看购买记录")
                 val member = d.command("back")
                 for (text in listOf("当前会员权益已生效", "当前套餐", "已开通终身会员")) assertTrue(member.contains(text), text)
@@ -43,7 +43,7 @@ class MembershipTest {
         Harness().use { h ->
             h.consentedApp().use { d ->
                 h.loginBySms(d, "13800000002")
-                h.server.setMembership("13800000002", "yearly", "active", "2099-12-31")
+                h.setMembership("13800000002", "yearly", "active", "2099-12-31")
                 assertTrue(d.openMembership().contains("当前会员有效至 2099-12-31"))
                 assertTrue(d.tap("支付宝购买").contains("toast: 请先阅读并同意相关协议"))
                 d.tap("我已阅读并同意")
@@ -88,7 +88,7 @@ class MembershipTest {
                 d.command("back")
                 d.tap("我已阅读并同意")
                 repeat(21) { d.tap("支付宝购买") }
-                h.server.markOrdersPaidForTest("13800000004")
+                h.markOrdersPaid("13800000004")
                 val first = d.tap("查看购买记录")
                 assertEquals(20, Regex("view\\.order-card").findAll(first).count(), first)
                 assertTrue(first.contains("\u8d2d\u4e70\u6e20\u9053\uff1aAlipay") && first.contains("¥198"), first)

@@ -87,7 +87,7 @@ class RulesTest {
     fun anAiTaskIsMadeAtMostThreeTimesADay() {
         syncHarness().use { h ->
             h.pushAsOtherDevice(phone, "sidequest_instances" to branchJson("b4", "写作", "in_progress", "ai", "写三百字", "写完一本小说"))
-            h.server.setMembership(phone, "lifetime", "active", "")
+            h.setMembership(phone, "lifetime", "active", "")
             h.consentedApp().use { d ->
                 h.loginBySms(d, phone)
                 // the task made on show is the first of three
