@@ -1,7 +1,5 @@
 package uni.UNI19BCB29
 
-import com.google.gson.Gson
-import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import org.junit.jupiter.api.Assertions.assertEquals
@@ -12,11 +10,6 @@ import org.junit.jupiter.api.Test
 import standin.Driver
 import java.awt.image.BufferedImage
 import java.io.File
-import java.net.URI
-import java.net.http.HttpClient
-import java.net.http.HttpRequest
-import java.net.http.HttpResponse
-import java.time.Instant
 import java.time.LocalDate
 import java.util.Random
 import javax.imageio.ImageIO
@@ -265,41 +258,10 @@ class AccountsTest {
     }
 }
 
-private val gson = Gson()
 
 /** Taps the login page's submit button (its text is also part of the tab names). */
 internal fun Driver.tapLoginButton(): String =
     command("tap " + Regex("""view\.button-primary\.login-button \[(\d+)]""").find(screen())!!.groupValues[1])
-
-internal fun jsonOf(vararg pairs: Pair<String, Any?>) = JsonObject().apply { for ((k, v) in pairs) add(k, gson.toJsonTree(v)) }
-
-/** Posts one action to the backend stand-in as another client would; its data, or its error when expectError. */
-internal fun Harness.backendCall(action: String, body: JsonObject, token: String = "", expectError: Boolean = false): JsonObject {
-    body.addProperty("action", action)
-    val request = HttpRequest.newBuilder(URI("http://127.0.0.1:${server.port}/mobileApi")).header("Content-Type", "application/json")
-        .apply { if (token.isNotEmpty()) header("Authorization", "Bearer $token") }
-        .POST(HttpRequest.BodyPublishers.ofString(body.toString())).build()
-    val reply = JsonParser.parseString(HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString()).body()).asJsonObject
-    assertEquals(!expectError, reply.get("success").asBoolean, reply.toString())
-    return reply.getAsJsonObject(if (expectError) "error" else "data")
-}
-
-/** Signs in over HTTP with an SMS code, as another device would; the access token. */
-internal fun Harness.signInOverHttp(phone: String): String {
-    val challenge = backendCall("auth.sendCode", jsonOf("phoneNumber" to phone, "scene" to "login")).get("challengeId").asString
-    return backendCall("auth.loginSms", jsonOf("phoneNumber" to phone, "challengeId" to challenge, "code" to smsCode(phone), "deviceId" to "other-device"))
-        .get("accessToken").asString
-}
-
-/** Pushes one upsert per (collection, data) to the user's stores over HTTP. */
-internal fun Harness.pushOverHttp(token: String, vararg changes: Pair<String, JsonObject>) {
-    val operations = JsonArray()
-    changes.forEachIndexed { i, (collection, data) ->
-        operations.add(jsonOf("operationId" to "op-seed-$i", "collection" to collection, "type" to "upsert", "data" to data, "updatedAt" to Instant.now().toString()))
-    }
-    val result = backendCall("sync.pushBatch", jsonOf("clientRevision" to 0, "operations" to operations), token)
-    assertEquals(changes.size, result.getAsJsonArray("accepted").size(), result.toString())
-}
 
 /** The session the app keeps in its storage. */
 internal fun Harness.appSession(): JsonObject =
@@ -310,7 +272,3 @@ internal fun Harness.setAppSession(session: JsonObject) {
     val file = File(dir, "app/storage.json")
     file.writeText(JsonParser.parseString(file.readText()).asJsonObject.apply { add(AUTH_STORAGE_KEY, session) }.toString())
 }
-
-/** The backend's record of the user with this phone number. */
-internal fun Harness.serverUser(phone: String): JsonObject =
-    serverData().getAsJsonArray("users").map { it.asJsonObject }.single { it.get("phoneNumber").asString == phone }

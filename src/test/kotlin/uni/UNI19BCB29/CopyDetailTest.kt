@@ -33,8 +33,7 @@ class CopyDetailTest {
         return app()
     }
 
-    private fun serverUser(h: Harness): JsonObject =
-        JsonParser.parseString(File(h.dir, "server/server.json").readText()).asJsonObject.getAsJsonArray("users")[0].asJsonObject
+    private fun serverUser(h: Harness): JsonObject = h.serverData().getAsJsonArray("users")[0].asJsonObject
 
     @Test
     fun createsABranchFromATemplateAndFromBlank() {

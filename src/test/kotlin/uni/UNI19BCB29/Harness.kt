@@ -1,12 +1,21 @@
 package uni.UNI19BCB29
 
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import org.junit.jupiter.api.Assertions.assertEquals
 import standin.Driver
 import standin.Launcher
 import standin.server.BackendServer
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.PrintStream
+import java.net.URI
+import java.net.http.HttpClient
+import java.net.http.HttpRequest
+import java.net.http.HttpResponse
 import java.nio.file.Files
+import java.time.Instant
 
 /**
  * The backend stand-in on a free port with fresh folders, and apps started against it the way the
@@ -99,41 +108,58 @@ fun Driver.numberAt(what: String, text: String = ""): Int {
 }
 
 /** The backend's data file as JSON. */
-fun Harness.serverData(): com.google.gson.JsonObject = com.google.gson.JsonParser.parseString(java.io.File(dir, "server/server.json").readText()).asJsonObject
+fun Harness.serverData(): JsonObject = JsonParser.parseString(File(dir, "server/server.json").readText()).asJsonObject
+
+fun jsonOf(vararg pairs: Pair<String, Any?>) = JsonObject().apply { for ((k, v) in pairs) add(k, com.google.gson.Gson().toJsonTree(v)) }
+
+/** Posts one action to the backend stand-in as another client would; its data, or its error when expectError. */
+fun Harness.backendCall(action: String, body: JsonObject, token: String = "", expectError: Boolean = false): JsonObject {
+    body.addProperty("action", action)
+    val request = HttpRequest.newBuilder(URI("http://127.0.0.1:${server.port}/mobileApi")).header("Content-Type", "application/json")
+        .apply { if (token.isNotEmpty()) header("Authorization", "Bearer $token") }
+        .POST(HttpRequest.BodyPublishers.ofString(body.toString())).build()
+    val reply = JsonParser.parseString(HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString()).body()).asJsonObject
+    assertEquals(!expectError, reply.get("success").asBoolean, reply.toString())
+    return reply.getAsJsonObject(if (expectError) "error" else "data")
+}
+
+/** Signs in over HTTP with an SMS code, as another device would; the access token. */
+fun Harness.signInOverHttp(phone: String): String {
+    val challenge = backendCall("auth.sendCode", jsonOf("phoneNumber" to phone, "scene" to "login")).get("challengeId").asString
+    return backendCall("auth.loginSms", jsonOf("phoneNumber" to phone, "challengeId" to challenge, "code" to smsCode(phone), "deviceId" to "other-device"))
+        .get("accessToken").asString
+}
+
+/** Pushes one upsert per (collection, data) to the user's stores over HTTP. */
+fun Harness.pushOverHttp(token: String, vararg changes: Pair<String, JsonObject>) {
+    val operations = JsonArray()
+    changes.forEachIndexed { i, (collection, data) ->
+        operations.add(jsonOf("operationId" to "op-seed-$i", "collection" to collection, "type" to "upsert", "data" to data, "updatedAt" to Instant.now().toString()))
+    }
+    val result = backendCall("sync.pushBatch", jsonOf("clientRevision" to 0, "operations" to operations), token)
+    assertEquals(changes.size, result.getAsJsonArray("accepted").size(), result.toString())
+}
 
 /** Signs phone in on the backend as another device of the user would and upserts items there, each a
  *  sync collection and the item's JSON. The app can sign in with a code after it only if the backend
  *  was made with server.smsCooldown 0. */
-fun Harness.pushAsOtherDevice(phone: String, vararg items: Pair<String, String>) {
-    fun post(body: String, token: String = ""): com.google.gson.JsonObject {
-        val c = java.net.URL("http://127.0.0.1:${server.port}/mobileApi").openConnection() as java.net.HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        if (token.isNotEmpty()) c.setRequestProperty("Authorization", "Bearer $token")
-        c.outputStream.use { it.write(body.toByteArray()) }
-        val reply = com.google.gson.JsonParser.parseString(c.inputStream.reader().readText()).asJsonObject
-        if (!reply.get("success").asBoolean) throw AssertionError(reply.toString())
-        return reply.getAsJsonObject("data")
-    }
-    val challenge = post("""{"action":"auth.sendCode","phoneNumber":"$phone","scene":"login"}""").get("challengeId").asString
-    val token = post("""{"action":"auth.loginSms","phoneNumber":"$phone","challengeId":"$challenge","code":"${smsCode(phone)}","deviceId":"other"}""").get("accessToken").asString
-    val ops = items.mapIndexed { i, (collection, json) -> """{"operationId":"other-$i","collection":"$collection","type":"upsert","data":$json,"updatedAt":"${java.time.Instant.now()}"}""" }
-    post("""{"action":"sync.pushBatch","clientRevision":0,"operations":[${ops.joinToString(",")}]}""", token)
-}
+fun Harness.pushAsOtherDevice(phone: String, vararg items: Pair<String, String>) =
+    pushOverHttp(signInOverHttp(phone), *items.map { it.first to JsonParser.parseString(it.second).asJsonObject }.toTypedArray())
+
 
 /** Test-only, and the only way anything here becomes paid (no payment completes in the stand-ins):
  *  the backend is stopped, its data file edited, and it starts again on the same port. */
-fun Harness.editServerData(edit: (com.google.gson.JsonObject) -> Unit) {
+fun Harness.editServerData(edit: (JsonObject) -> Unit) {
     val port = server.port
     server.stop()
-    val file = java.io.File(dir, "server/server.json")
-    val data = com.google.gson.JsonParser.parseString(file.readText()).asJsonObject
+    val file = File(dir, "server/server.json")
+    val data = JsonParser.parseString(file.readText()).asJsonObject
     edit(data)
     file.writeText(data.toString())
     server = startServer(port)
 }
 
-private fun userOf(data: com.google.gson.JsonObject, phone: String) =
+private fun userOf(data: JsonObject, phone: String) =
     data.getAsJsonArray("users").map { it.asJsonObject }.single { it.get("phoneNumber").asString == phone }
 
 /** Makes the user of phone a member of the given type, status and expiry date on the backend. */
@@ -153,3 +179,6 @@ fun Harness.markOrdersPaid(phone: String) = editServerData { data ->
         it.add("paidAt", it.get("createdAt"))
     }
 }
+
+/** The backend's record of the user with this phone number. */
+fun Harness.serverUser(phone: String): JsonObject = userOf(serverData(), phone)
