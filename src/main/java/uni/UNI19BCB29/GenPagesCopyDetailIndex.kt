@@ -85,11 +85,11 @@ open class GenPagesCopyDetailIndex : Page {
             })
             val title = computed(fun(): String {
                 return when (data.pageMode) {
-                    "edit" -> data.branch?.title ?: "支线详情"
+                    "edit" -> data.branch?.title ?: "\u652f\u7ebf\u8be6\u60c5"
                     "template" -> "模板详情"
                     "create" -> "开启支线"
                     "template-edit" -> if (data.form.templateId.length > 0) "编辑模板" else "创建模板"
-                    else -> "支线详情"
+                    else -> "\u652f\u7ebf\u8be6\u60c5"
                 }
             })
             val showAiMembershipNotice = fun() {

@@ -33,7 +33,7 @@ class MeTest {
             h.consentedApp().use { d ->
                 d.tap("我的")
                 val out = d.tap("检查更新")
-                assertTrue(out.contains("? modal: 发现新版本") && out.contains("最新版本：v0.2.0") && out.contains("立即更新"), out)
+                assertTrue(out.contains("? modal: \u53d1\u73b0\u65b0\u7248\u672c") && out.contains("最新版本：v0.2.0") && out.contains("\u7acb\u5373\u66f4\u65b0"), out)
                 val installed = d.command("ok")
                 assertTrue(installed.contains("installApk: the system installer would open") && installed.contains("? modal: \u5b89\u88c5\u5305\u5df2\u51c6\u5907\u597d"), installed)
             }
