@@ -14,6 +14,7 @@ class StartTest {
                 assertTrue(first.contains("服务协议与隐私政策"), first)
                 d.tap("同意并继续")
                 assertFalse(d.screen().contains("服务协议与隐私政策"))
+                assertTrue(d.tap("模板").startsWith("== pages/library/index =="))
             }
             h.app().use { d ->
                 val again = d.screen()
@@ -33,6 +34,16 @@ class StartTest {
                 d.type("请输入手机号", "13800000009")
                 val out = d.tap("获取验证码")
                 assertTrue(out.contains("toast: 网络连接失败，请稍后重试"), out)
+            }
+        }
+    }
+
+    @Test
+    fun aUniversalLinkOpensItsPageAndTheRedirectSchemeGoesHome() {
+        Harness().use { h ->
+            h.consentedApp().use { d ->
+                assertTrue(d.command("link https://links.app.example/ulink?url=%2Fpages%2Fme%2Findex").startsWith("== pages/me/index =="))
+                assertTrue(d.command("link sides://redirect/pages/index/index").startsWith("== pages/index/index =="))
             }
         }
     }
