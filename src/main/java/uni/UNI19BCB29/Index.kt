@@ -2100,6 +2100,7 @@ val markSessionUnavailable = fun() : Unit {
 		return
 	}
 	resetToGuest()
+	remoteSyncVersion.value = remoteSyncVersion.value + 1
 }
 
 val remoteBranchStatus = fun(status : String, fallback : String) : String {

@@ -12,7 +12,9 @@ import java.awt.image.BufferedImage
 import java.io.File
 import java.time.LocalDate
 import java.util.Random
+import java.util.concurrent.CountDownLatch
 import javax.imageio.ImageIO
+import kotlin.concurrent.thread
 
 class AccountsTest {
     @Test
@@ -114,13 +116,19 @@ class AccountsTest {
 
     @Test
     fun aSessionTheBackendNoLongerKnowsStartsAsAGuest() {
-        Harness().use { h ->
-            h.consentedApp().use { d -> h.loginBySms(d, "13800000005") }
-            // The account was deleted on another device.
-            h.backendCall("user.deleteAccount", JsonObject(), h.appSession().get("accessToken").asString)
+        harness("server.smsCooldown" to "0").use { h ->
+            h.pushAsOtherDevice("13800000005", "sidequest_instances" to """{"instanceId":"instance-old","title":"Morning run","status":"in_progress","taskMode":"fixed","fixedTask":"Run 3 km","openedAt":"${LocalDate.now()}"}""")
+            h.consentedApp().use { d -> assertTrue(h.loginBySms(d, "13800000005").contains("Morning run")) }
+            // The session was logged out on another device; its access token is still in date.
+            h.backendCall("auth.logout", JsonObject(), h.appSession().get("accessToken").asString)
+            // The refusal comes back after home has drawn and reloaded, as from a backend in another
+            // process: the backend answers nothing for its first 600 ms (it answers under its own lock).
+            val held = CountDownLatch(1)
+            thread { synchronized(h.server) { held.countDown(); Thread.sleep(600) } }
+            held.await()
             h.app().use { d ->
                 val home = d.screen()
-                assertTrue(home.contains("游客模式") && !home.contains("User 0005"), home)
+                assertTrue(home.contains("游客模式") && !home.contains("User 0005") && !home.contains("Morning run"), home)
             }
         }
     }
