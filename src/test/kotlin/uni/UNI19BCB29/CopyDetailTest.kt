@@ -16,16 +16,6 @@ import javax.imageio.ImageIO
 class CopyDetailTest {
     private val aiMode = "AI \u5b9a\u5236"
 
-    /** Creates a blank fixed-task branch from the library's create menu; lands on home. */
-    private fun createBranch(d: Driver, name: String, task: String): String {
-        d.tap("模板")
-        d.tap("创建")
-        d.tap("创建支线")
-        d.type("给它起个名字", name)
-        d.type("每天都做的那件小事", task)
-        return d.tap("开启支线")
-    }
-
     /** A started app whose user has logged in and is a lifetime member on the backend. */
     private fun Harness.memberApp(phone: String): Driver {
         consentedApp().use { loginBySms(it, phone) }

@@ -59,6 +59,16 @@ fun Driver.tap(text: String): String = command("tap ${number(text)}")
 /** Types text into the input whose value or placeholder shows hint. */
 fun Driver.type(hint: String, text: String): String = command("input ${number(hint)} $text")
 
+/** Creates a blank fixed-task branch from the library's create menu; lands on home. */
+fun createBranch(d: Driver, name: String, task: String): String {
+    d.tap("模板")
+    d.tap("创建")
+    d.tap("创建支线")
+    d.type("给它起个名字", name)
+    d.type("每天都做的那件小事", task)
+    return d.tap("开启支线")
+}
+
 /** A started app that has accepted the privacy terms (the first start asks for them). */
 fun Harness.consentedApp(): Driver = app().also { it.tap("同意并继续") }
 

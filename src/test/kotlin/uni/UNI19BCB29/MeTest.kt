@@ -15,9 +15,17 @@ class MeTest {
         Harness().use { h ->
             h.consentedApp().use { d ->
                 val today = LocalDate.now()
+                createBranch(d, "晨跑", "跑 2 公里")
+                d.tap("晨跑")
+                d.tap("完成打卡")
+                // Home's card shows today's square done in the branch's colour; the calendar's dot for today has it too.
+                val home = d.command("back")
+                val color = Regex("text\\.month-square\\.done bg=(#\\w+)").find(home)?.groupValues?.get(1)
+                assertTrue(color != null, home)
                 val out = d.tap("我的")
                 assertTrue(out.contains(monthTitle(today)), out)
-                assertTrue(out.contains("view.calendar-cell.calendar-today\n            text.calendar-day \"${today.dayOfMonth}\""), out)
+                assertTrue(out.contains("view.calendar-cell.calendar-today\n            text.calendar-day \"${today.dayOfMonth}\"\n" +
+                    "            view.calendar-dots\n              text.calendar-dot bg=$color\n"), out)
                 assertTrue(d.command("tap ${d.numberAt("calendar-nav", "‹")}").contains(monthTitle(today.minusMonths(1))))
                 d.tap("本月")
                 val next = d.command("tap ${d.numberAt("calendar-nav", "›")}")

@@ -16,6 +16,7 @@ import io.dcloud.uniapp.runtime.UniTouchEvent
 import io.dcloud.uniapp.vue.ModifiedHandler
 import io.dcloud.uniapp.vue.callHandler
 import io.dcloud.uniapp.vue.freshTree
+import io.dcloud.uniapp.vue.shared._nS
 import io.dcloud.uniapp.vue.shared._tD
 import io.dcloud.uts.UTSArray
 import io.dcloud.uts.UTSEventLoop
@@ -244,7 +245,7 @@ class ConsoleHost : Driver {
             val handler = hasHandler(el)
             val text = text(el)
             val attrs = attrs(el)
-            val own = handler || text.isNotEmpty() || attrs.isNotEmpty()
+            val own = handler || text.isNotEmpty() || attrs.isNotEmpty() || mark(el)
             if (!own && kids.isEmpty()) return
             if (!own && el.classes.isEmpty() && el.id.isEmpty()) {
                 kids.forEach { visit(it, depth) }
@@ -266,7 +267,10 @@ class ConsoleHost : Driver {
         return Screen(sb.toString(), numbered, parents)
     }
 
-    private fun printable(el: UniElement): Boolean = hasHandler(el) || text(el).isNotEmpty() || attrs(el).isNotEmpty() || el.elements().any { printable(it) }
+    private fun printable(el: UniElement): Boolean = hasHandler(el) || text(el).isNotEmpty() || attrs(el).isNotEmpty() || mark(el) || el.elements().any { printable(it) }
+
+    /** A childless element that carries classes (a calendar dot, a month square) shows by its classes alone. */
+    private fun mark(el: UniElement) = el.nodes().isEmpty() && el.classes.isNotEmpty()
 
     private fun hasHandler(el: UniElement) = el.props.any { (k, v) ->
         v != null && k.length > 2 && k.startsWith("on") && k[2].isUpperCase() && k != "onLoad" && k != "onError"
@@ -299,6 +303,7 @@ class ConsoleHost : Driver {
                 (p["range"] as? List<*>)?.let { r -> sb.append(" range=").append(r.mapIndexed { i, x -> "$i:${_tD(x)}" }.joinToString("|", "[", "]")) }
             }
         }
+        if (mark(el)) (_nS(p["style"]) as Map<*, *>)["backgroundColor"]?.let { sb.append(" bg=").append(_tD(it)) }
         if (p["disabled"] == true) sb.append(" (disabled)")
         return sb.toString()
     }
