@@ -9,6 +9,7 @@ import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import standin.Settings
 import java.io.File
+import java.math.BigDecimal
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLConnection
@@ -248,7 +249,7 @@ class BackendServer(port: Int, dataDir: File) {
             }
             "membership.getOrders" -> page(paidOrders(user).map { order ->
                 val plan = plan(order.planId)
-                obj("id" to order.orderId, "planName" to (plan?.str("name") ?: order.planId), "priceText" to (plan?.str("priceText") ?: ""),
+                obj("id" to order.orderId, "planName" to (plan?.str("name") ?: order.planId), "priceText" to "¥" + BigDecimal(order.totalFee).movePointLeft(2).stripTrailingZeros().toPlainString(),
                     "channelName" to if (order.provider == "appleiap") "Apple" else "Alipay", "paidAtText" to order.paidAt.replace('T', ' ').take(16))
             }, p, 20)
             "payment.createOrder" -> {
@@ -259,10 +260,8 @@ class BackendServer(port: Int, dataDir: File) {
                 data.orders += order
                 obj("orderId" to order.orderId, "planId" to order.planId, "provider" to provider, "paymentToken" to order.paymentToken)
             }
-            "membership.restoreApplePurchases", "membership.recoverAppleTransactions" -> {
-                val count = paidOrders(user).count { it.provider == "appleiap" }
-                obj("totalCount" to count, "restoredCount" to count, "failedCount" to 0)
-            }
+            // No App Store reaches this machine, so no transaction is ever found or restored.
+            "membership.restoreApplePurchases", "membership.recoverAppleTransactions" -> obj("totalCount" to 0, "restoredCount" to 0, "failedCount" to 0)
             else -> throw ApiError("UNKNOWN_ACTION", "Unknown action $name")
         }
     }

@@ -1,3 +1,4 @@
+// Part of the stand-ins: the driver of a running app, which the console host implements and the tests use.
 package standin
 
 /** One running app, seen as the console user sees it (the console host implements it). */

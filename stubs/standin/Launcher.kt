@@ -1,3 +1,4 @@
+// Part of the stand-ins: starts the app on the runtime stand-in, as a host loads it, for the console and the tests.
 package standin
 
 import java.io.File

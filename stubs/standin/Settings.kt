@@ -1,3 +1,4 @@
+// Part of the stand-ins: their settings, read from stubs/standin.properties, each overridable with -Dkey=value.
 package standin
 
 import java.io.File

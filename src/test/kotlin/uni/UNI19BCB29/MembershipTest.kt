@@ -79,6 +79,27 @@ class MembershipTest {
     }
 
     @Test
+    fun restoreInIosModeFindsNothingToRestore() {
+        System.setProperty("app.platform", "ios")
+        try {
+            Harness().use { h ->
+                h.consentedApp().use { d ->
+                    h.loginBySms(d, "13800000006")
+                    h.backendCall("payment.createOrder", jsonOf("planId" to "yearly", "provider" to "appleiap"), h.appSession().get("accessToken").asString)
+                    h.markOrdersPaid("13800000006")
+                    val membership = h.serverUser("13800000006").get("membershipType")
+                    d.openMembership()
+                    val out = d.tap("恢复购买")
+                    assertTrue(out.contains("toast: \u6ca1\u6709\u53ef\u6062\u590d\u7684\u8d2d\u4e70") && !out.contains("当前套餐"), out)
+                    assertEquals(membership, h.serverUser("13800000006").get("membershipType"))
+                }
+            }
+        } finally {
+            System.clearProperty("app.platform")
+        }
+    }
+
+    @Test
     fun purchaseRecordsListPaidOrdersPageByPage() {
         Harness().use { h ->
             h.consentedApp().use { d ->
@@ -89,9 +110,11 @@ class MembershipTest {
                 d.tap("我已阅读并同意")
                 repeat(21) { d.tap("支付宝购买") }
                 h.markOrdersPaid("13800000004")
+                // The latest order was paid at an earlier price than the plan's current one.
+                h.editServerData { it.getAsJsonArray("orders").last().asJsonObject.addProperty("totalFee", 8800) }
                 val first = d.tap("查看购买记录")
                 assertEquals(20, Regex("view\\.order-card").findAll(first).count(), first)
-                assertTrue(first.contains("\u8d2d\u4e70\u6e20\u9053\uff1aAlipay") && first.contains("¥198"), first)
+                assertTrue(first.contains("\u8d2d\u4e70\u6e20\u9053\uff1aAlipay") && first.contains("¥198") && first.contains("\"¥88\""), first)
                 val all = d.tap("\u52a0\u8f7d\u66f4\u591a")
                 assertEquals(21, Regex("view\\.order-card").findAll(all).count(), all)
                 assertFalse(all.contains("\u52a0\u8f7d\u66f4\u591a"), all)
