@@ -42,6 +42,7 @@ open class GenApp : BaseApp {
                 var appScheme: String? = null
                 var appLink: String? = null
                 var lastHandledLink: String? = null
+                var lastHandledRedirect: String? = null
                 var appleTransactionRecoveryRunning = false
                 // Only the exact stored value "accepted" counts as consent. A missing or different
                 // value means no consent.
@@ -159,10 +160,12 @@ open class GenApp : BaseApp {
                 }
                 val handleRedirect = fun(rawUrl: String?){
                     // Only a scheme starting with this exact redirect prefix triggers navigation,
-                    // and the target is always the index page.
-                    if (rawUrl == null || !numberEquals(rawUrl.indexOf("sides://redirect/pages/index/index"), 0)) {
+                    // and the target is always the index page. As with links, the same scheme is
+                    // never handled twice in a row.
+                    if (rawUrl == null || rawUrl == lastHandledRedirect || !numberEquals(rawUrl.indexOf("sides://redirect/pages/index/index"), 0)) {
                         return
                     }
+                    lastHandledRedirect = rawUrl
                     setTimeout(fun(){
                         uni_reLaunch(ReLaunchOptions(url = "/pages/index/index"))
                     }

@@ -247,9 +247,10 @@ open class GenPagesDaytraceIndex : Page {
 							branch.todayTask
 						}
 						val templateData = getTemplate(branch.templateId)
-						// Template rotation only replaces the fallback when no fixed task is set,
-						// so a non-blank fixedTask always wins over the template.
-						if (branch.fixedTask.trim().length == 0 && templateData != null && templateData.tasks.length > 0) {
+						// Template rotation only replaces the fallback when no fixed task is set
+						// and the opening day is known, so a non-blank fixedTask always wins over
+						// the template.
+						if (branch.fixedTask.trim().length == 0 && openDate.length > 0 && templateData != null && templateData.tasks.length > 0) {
 							// Rotate through the template's tasks by days since the branch was opened
 							var parsed = parseDate(openDate)
 							// Day 0 is the opening day, so it gets tasks[0]. Opened 2026-01-01

@@ -51,9 +51,10 @@ open class GenPagesFeedbackIndex : Page {
                 }
             }
             val onContentInput = fun(event: UniInputEvent){
-                val value = event.detail.value.trim()
-                // The stored value is trimmed and then cut to 100 characters. This matches the
-                // textarea's own maxlength, so the counter never shows more than 100.
+                val value = event.detail.value
+                // The stored value is cut to 100 characters, untrimmed so typed spaces and line
+                // breaks stay. This matches the textarea's own maxlength, so the counter never
+                // shows more than 100.
                 state.content = value.substring(0, maxLength)
             }
             val onAddImage = fun(){

@@ -659,7 +659,8 @@ open class GenUniModulesUniDragCellComponentsUniDragCellUniDragCell : VueCompone
 				}
 			}
 			fun onHandleTouchStart(event: Any?, index: Number) {
-				if (!useHandle.value) {
+				// As on the items, a second touch during a drag is ignored.
+				if (!useHandle.value || dragging.value) {
 					return
 				}
 				val touch: UniTouch = (event as UniTouchEvent).touches[0]

@@ -50,7 +50,7 @@ suspend fun loadCatalog(
   } catch (error: Throwable) {
     // Failure empties the list but leaves selectedPlanId unchanged.
     plans.value = UTSArray()
-    console.warn("[membership] catalog load failed: " + apiErrorMessage(error as UTSError))
+    console.warn("[membership] catalog load failed: " + apiErrorMessage(error as? UTSError ?: UTSError(error.toString())))
   } finally {
     // Cleared in finally so a failed load never blocks later ones.
     catalogLoading.element = false

@@ -106,7 +106,8 @@ public suspend fun payNow(
 		await(uniPay.createOrder(payData))
 	} catch (error: Throwable) {
 		paying.value = false
-		val payError = error as UTSError
+		// An error that is not a UTSError carries no message of the app's, so the fallback is shown.
+		val payError = error as? UTSError ?: UTSError("")
 		showToast(ShowToastOptions(
 			title = paymentErrorMessage(payError, "支付未完成，请稍后重试"),
 			icon = "none",

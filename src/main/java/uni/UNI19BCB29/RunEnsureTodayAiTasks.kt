@@ -56,6 +56,12 @@ suspend fun runEnsureTodayAiTasks(): Number {
         } else {
           branch.todayTask.trim()
         }
+        // Both blank: the branch is skipped like a null cloud task, as a blank record would be
+        // pushed again on every call.
+        if (fixedContent.length == 0) {
+          index = index + 1
+          continue
+        }
         task = DailyTask(taskId = "fixed-" + branch.instanceId + "-" + taskDate, content = fixedContent, hint = "", purpose = "", source = "fixed", createdAt = Date().toISOString(), generateCount = 0)
       }
       // The id depends only on branch and date, so it is stable for each day's record.

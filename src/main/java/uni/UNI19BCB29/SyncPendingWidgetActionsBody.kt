@@ -17,7 +17,7 @@ internal suspend fun syncPendingWidgetActionsBody(): Boolean {
     var actions: UTSArray<WidgetAction> = UTSArray()
     try {
         // An empty read means no queued actions. Unparseable data is cleared so it is not retried.
-        actions = JSON.parse(if (raw == "") "[]" else raw) as UTSArray<WidgetAction>
+        actions = JSON.parse<UTSArray<WidgetAction>>(if (raw == "") "[]" else raw)!!
     }
     catch (error: Throwable) {
         clearWidgetActions(WIDGET_APP_GROUP_ID)

@@ -65,7 +65,9 @@ class RoleFeedbackLegalTest {
                 h.loginBySms(d, phone)
                 d.tap("我的")
                 d.tap("反馈")
-                d.type("请描述你遇到的问题", "希望能按周查看打卡")
+                val typing = d.type("请描述你遇到的问题", "希望能 ")
+                assertTrue(typing.contains("text.feedback-counter \"4 / 100\""), typing)
+                d.type("希望能", "希望能 按周查看打卡")
                 for (f in files) {
                     assertTrue(d.tap("添加图片").contains("? choose:"))
                     d.command("choose $f")
@@ -74,7 +76,7 @@ class RoleFeedbackLegalTest {
                 assertTrue(out.contains("toast: 提交成功") && out.contains("text.feedback-counter \"0 / 3\""), out)
             }
             val feedback = h.serverData().getAsJsonArray("feedback").single().asJsonObject
-            assertEquals("希望能按周查看打卡", feedback.get("content").asString)
+            assertEquals("希望能 按周查看打卡", feedback.get("content").asString)
             val images = feedback.getAsJsonArray("images").map { it.asString }
             assertEquals(3, images.size)
             assertTrue(images.all { File(h.dir, "server/assets/" + it.substringAfter("cloud://standin-env/")).isFile }, images.toString())

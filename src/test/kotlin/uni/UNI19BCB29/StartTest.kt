@@ -44,6 +44,9 @@ class StartTest {
             h.consentedApp().use { d ->
                 assertTrue(d.command("link https://links.app.example/ulink?url=%2Fpages%2Fme%2Findex").startsWith("== pages/me/index =="))
                 assertTrue(d.command("link sides://redirect/pages/index/index").startsWith("== pages/index/index =="))
+                // The same scheme on a later show does not send the user home again.
+                d.tap("模板")
+                assertTrue(d.command("link sides://redirect/pages/index/index").startsWith("== pages/library/index =="))
             }
         }
     }

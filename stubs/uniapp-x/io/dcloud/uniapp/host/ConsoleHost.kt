@@ -50,7 +50,8 @@ class ConsoleHost : Driver {
 
     override fun command(line: String): String = withLoader {
         try {
-            run(line.trim())
+            // Only the start is trimmed, so `input N TEXT` can end in a typed space.
+            run(line.trimStart())
         } catch (e: IllegalArgumentException) {
             note("error: ${e.message}")
         } catch (e: Throwable) {
