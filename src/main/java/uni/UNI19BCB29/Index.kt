@@ -44,10 +44,6 @@ import uts.sdk.modules.DCloudUniPrompt.ShowToastOptions
 import uts.sdk.modules.DCloudUniShowLoading.ShowLoadingOptions
 import uts.sdk.modules.sidesWidgets.writeWidgetSnapshot
 import uts.sdk.modules.utsOpenSchema.openSchema
-import io.dcloud.uts.UTSArray
-import io.dcloud.uts.UTSError
-import io.dcloud.uts.UTSJSONObject
-import io.dcloud.uts.UTSPromise
 import io.dcloud.uniapp.framework.UniPageMeta
 import io.dcloud.uniapp.framework.UniPageRoute
 import io.dcloud.uniapp.framework.__uniRoutes
@@ -55,19 +51,9 @@ import io.dcloud.uniapp.framework.getUniApp
 import io.dcloud.uniapp.runtime.UniNativeApp
 import io.dcloud.uniapp.vue.VueApp
 import io.dcloud.uniapp.vue.enableStyleIsolation
-import io.dcloud.uts._uM
-import io.dcloud.uniapp.extapi.setStorageSync
 import io.dcloud.uniapp.vue.createSSRApp
 
-// This file holds one section of a larger top-level declaration set. It declares the
-// module-level state, storage keys, remote request helpers, caching, sync bookkeeping,
-// version checks and widget snapshot hooks that the rest of the set uses.
-
 var aiTaskEnsureRunning = false;
-/**
- * These flags are plain Booleans with initializers because Kotlin does not allow lateinit on
- * primitive-typed properties. Each starts false and can be read at any time.
- */
 var flushRequestedAfterCurrent = false;
 var selectedTemplate : Template? = null
 
@@ -76,10 +62,7 @@ var snapshotPublishScheduled = false
 var snapshotPublishTimer : Number? = null
 
 var syncRunning = false;
-/**
- * syncRunning and syncRunning__1 are separate properties. Setting one never changes the other.
- */
-var syncRunning__1 = false;
+var syncAfterLoginRunning = false;
 
 private val runBlock1 = run {
 	__uniConfig.getAppStyles = { GenApp.styles }
@@ -786,9 +769,7 @@ val DEFAULT_AVATAR = "/static/sides/avatar.png"
 
 val SYSTEM_LOCAL_ROOT = "/static/sides/system/"
 
-val COS_PUBLIC_ROOT__1 = "https://assets.app-env.example"
-
-private val SYSTEM_COS_ROOT = "" + COS_PUBLIC_ROOT__1 + "/system/"
+private val SYSTEM_COS_ROOT = "" + COS_PUBLIC_ROOT + "/system/"
 
 val currentUserCanUseAi = fun() : Boolean {
 	return isVipMembership(ensureState().user)
@@ -3108,10 +3089,6 @@ val GenUniModulesUniPayXPagesPayDeskPayDeskClass = CreateVueComponent(GenUniModu
 	return GenUniModulesUniPayXPagesPayDeskPayDesk(instance, renderer)
 })
 
-/**
- * __uniLaunchPage maps strings to Any. A value read from it carries no static type and must be
- * cast where it is used.
- */
 val __uniLaunchPage : Map<String, Any?> = _uM("url" to "pages/index/index", "style" to _uM("navigationBarTitleText" to "小满支线", "navigationStyle" to "custom"))
 
 // Refreshes a token that expires within 30 seconds, then retries once after TOKEN_EXPIRED or UNAUTHORIZED.
@@ -3185,7 +3162,7 @@ fun flushPendingChanges(): UTSPromise<Unit> {
 			val result = await(pushBatch(syncRevision(), queue))
 			// With no server revision in the reply, the stored revision is rewritten unchanged.
 			val serverRevision = result.getNumber("serverRevision") ?: syncRevision()
-			setStorageSync(SYNC_REVISION_KEY, serverRevision)
+			uni_setStorageSync(SYNC_REVISION_KEY, serverRevision)
 			val acceptedIds: UTSArray<String> = result.getArray<String>("accepted") ?: UTSArray<String>()
 			val rejectedIds: UTSArray<String> = result.getArray<String>("rejected") ?: UTSArray<String>()
 			val conflictIds: UTSArray<String> = result.getArray<String>("conflicts") ?: UTSArray<String>()
@@ -3378,6 +3355,5 @@ fun defineAppConfig() {
 }
 
 fun getApp(): GenUniApp {
-    // The cast throws ClassCastException if the running app instance is not a GenUniApp.
     return getUniApp() as GenUniApp
 }

@@ -11,7 +11,7 @@ import io.dcloud.uts.plus
 internal suspend fun syncAfterLoginBody(): RemoteSyncSummary {
     // Read before waiting, so a caller that queued behind a running sync can reuse that sync's
     // result instead of repeating it.
-    val wasRunning = syncRunning__1
+    val wasRunning = syncAfterLoginRunning
     waitForSyncSlot()
     val userId = ensureState().user.userId
     if (!authenticatedUserMatches(userId)) return createSyncSummary()
@@ -19,7 +19,7 @@ internal suspend fun syncAfterLoginBody(): RemoteSyncSummary {
     if (wasRunning && userId.length > 0 && userId == lastSyncUserId && Date.now() - lastSyncCompletedAt < 2000) {
         return lastSyncSummary
     }
-    syncRunning__1 = true
+    syncAfterLoginRunning = true
     // A changed generation or user after any await means this run is stale. It then returns the
     // partial summary without caching it.
     val generation = syncGeneration
@@ -28,13 +28,13 @@ internal suspend fun syncAfterLoginBody(): RemoteSyncSummary {
     try {
         await(flushPendingChanges())
         if (!syncContextActive(generation, currentUserId)) {
-            syncRunning__1 = false
+            syncAfterLoginRunning = false
             return summary
         }
         try {
             await(refreshCurrentUser())
             if (!syncContextActive(generation, currentUserId)) {
-                syncRunning__1 = false
+                syncAfterLoginRunning = false
                 return summary
             }
             summary.userLoaded = true
@@ -46,7 +46,7 @@ internal suspend fun syncAfterLoginBody(): RemoteSyncSummary {
         }
         catch (error: Throwable) {
             if (!syncContextActive(generation, currentUserId)) {
-                syncRunning__1 = false
+                syncAfterLoginRunning = false
                 return summary
             }
             // A failed refresh is counted, and the pulls continue under the login user id.
@@ -55,7 +55,7 @@ internal suspend fun syncAfterLoginBody(): RemoteSyncSummary {
         }
         summary.templateCount = await(pullTemplates(currentUserId, generation))
         if (!syncContextActive(generation, currentUserId)) {
-            syncRunning__1 = false
+            syncAfterLoginRunning = false
             return summary
         }
         // A negative count marks a failed pull. Each failed step adds one failure and the sync
@@ -63,19 +63,19 @@ internal suspend fun syncAfterLoginBody(): RemoteSyncSummary {
         if (summary.templateCount < 0) summary.failureCount = summary.failureCount + 1
         summary.instanceCount = await(pullInstances(currentUserId, generation))
         if (!syncContextActive(generation, currentUserId)) {
-            syncRunning__1 = false
+            syncAfterLoginRunning = false
             return summary
         }
         if (summary.instanceCount < 0) summary.failureCount = summary.failureCount + 1
         summary.recordCount = await(pullTaskRecords(currentUserId, generation))
         if (!syncContextActive(generation, currentUserId)) {
-            syncRunning__1 = false
+            syncAfterLoginRunning = false
             return summary
         }
         if (summary.recordCount < 0) summary.failureCount = summary.failureCount + 1
         summary.roleCount = await(pullRoleProfile(currentUserId, generation))
         if (!syncContextActive(generation, currentUserId)) {
-            syncRunning__1 = false
+            syncAfterLoginRunning = false
             return summary
         }
         if (summary.roleCount < 0) summary.failureCount = summary.failureCount + 1
@@ -84,12 +84,12 @@ internal suspend fun syncAfterLoginBody(): RemoteSyncSummary {
         lastSyncCompletedAt = Date.now()
         lastSyncSummary = summary
         remoteSyncVersion.value = remoteSyncVersion.value + 1
-        syncRunning__1 = false
+        syncAfterLoginRunning = false
         return summary
     }
     catch (error: Throwable) {
         // Cleared before rethrowing so the flag does not stay set.
-        syncRunning__1 = false
+        syncAfterLoginRunning = false
         throw (error)
     }
 }

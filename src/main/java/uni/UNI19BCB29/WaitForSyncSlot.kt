@@ -5,11 +5,11 @@ import io.dcloud.uts.await
 import io.dcloud.uts.setTimeout
 
 /**
- * Returns at once when syncRunning__1 is false; otherwise it re-reads the flag after each wait.
+ * Returns at once when syncAfterLoginRunning is false; otherwise it re-reads the flag after each wait.
  */
 suspend fun waitForSyncSlot(): Unit {
     // Poll every 50 ms until the running sync has finished
-    while (syncRunning__1) {
+    while (syncAfterLoginRunning) {
         await(UTSPromise<Any?>({ resolve, reject ->
             setTimeout(fun(){
                 resolve(Unit);
