@@ -7,4 +7,4 @@ import io.dcloud.uts.gson.reflect.TypeToken
 /**
  * TypeToken 的目的是捕获类型信息
  */
-class JsonObjectArrayTypeTokenB : TypeToken<UTSArray<UTSJSONObject>>()
+class JsonObjectArrayTypeToken : TypeToken<UTSArray<UTSJSONObject>>()

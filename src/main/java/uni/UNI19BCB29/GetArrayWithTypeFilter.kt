@@ -2,7 +2,7 @@ package uni.UNI19BCB29
 
 import io.dcloud.uts.UTSJSONObject
 
-object GetArrayWithTypeFilter2: Function1<Any?, Boolean> {
+object GetArrayWithTypeFilter: Function1<Any?, Boolean> {
 	/**
 	 * True for anything that is not a UTSJSONObject, null included.
 	 */

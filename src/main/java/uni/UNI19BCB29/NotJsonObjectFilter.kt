@@ -5,4 +5,4 @@ import io.dcloud.uts.UTSJSONObject
 /**
  * True for null and for every value that is not a UTSJSONObject.
  */
-val NotJsonObjectFilterE: (Any?) -> Boolean = { it !is UTSJSONObject }
+val NotJsonObjectFilter: (Any?) -> Boolean = { it !is UTSJSONObject }

@@ -5,4 +5,4 @@ import io.dcloud.uts.gson.reflect.TypeToken
 /**
  * Subclassing keeps the type argument available at runtime for gson.
  */
-class RawRequestTypeToken1 : TypeToken<Any>()
+class RawRequestTypeToken : TypeToken<Any>()

@@ -7,5 +7,5 @@ import io.dcloud.uts.gson.reflect.TypeToken
 /**
  * This subclass keeps the UTSArray<UTSJSONObject> element type available to Gson at runtime.
  */
-class GetArrayWithTypeToken3: TypeToken<UTSArray<UTSJSONObject>>() {
+class GetArrayWithTypeToken: TypeToken<UTSArray<UTSJSONObject>>() {
 }

@@ -1,9 +1,0 @@
-package uni.UNI19BCB29
-
-import io.dcloud.uts.UTSArray
-import io.dcloud.uts.gson.reflect.TypeToken
-
-/**
- * Keeps the UTSArray<String> type argument available to gson despite erasure.
- */
-class ApplyTemplatesStringArrayToken2 internal constructor() : TypeToken<UTSArray<String>>()

@@ -1,8 +1,0 @@
-package uni.UNI19BCB29
-
-import io.dcloud.uts.UTSJSONObject
-
-/**
- * True for null and for every value that is not a UTSJSONObject.
- */
-val NotJsonObjectFilterF: (Any?) -> Boolean = { it !is UTSJSONObject }
