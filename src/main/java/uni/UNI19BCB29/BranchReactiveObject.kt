@@ -271,15 +271,11 @@ internal class BranchReactiveObject(__v_raw: Branch, __v_isReadonly: Boolean, __
     /**
      * Holds the raw object and flags given to the constructor. __v_clone reuses __v_raw from here.
      */
-    @Suppress("UNCHECKED_CAST")
-    open override var __v_raw: Branch = __v_raw
+    override var __v_raw: Branch = __v_raw
 
-    @Suppress("UNCHECKED_CAST")
-    open override var __v_isReadonly: Boolean = __v_isReadonly
+    override var __v_isReadonly: Boolean = __v_isReadonly
 
-    @Suppress("UNCHECKED_CAST")
-    open override var __v_isShallow: Boolean = __v_isShallow
+    override var __v_isShallow: Boolean = __v_isShallow
 
-    @Suppress("UNCHECKED_CAST")
-    open override var __v_skip: Boolean = __v_skip
+    override var __v_skip: Boolean = __v_skip
 }

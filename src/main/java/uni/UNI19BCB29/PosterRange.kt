@@ -17,6 +17,6 @@ open class PosterRange (
      * Wraps this instance itself, not a copy, so writes through the wrapper land on this object.
      */
     override fun __v_create(__v_isReadonly: Boolean, __v_isShallow: Boolean, __v_skip: Boolean): UTSReactiveObject {
-        return PosterRangeReactiveObject(this, __v_isReadonly, __v_isShallow, __v_skip) as UTSReactiveObject
+        return PosterRangeReactiveObject(this, __v_isReadonly, __v_isShallow, __v_skip)
     }
 }

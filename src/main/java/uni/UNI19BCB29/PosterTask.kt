@@ -20,6 +20,6 @@ open class PosterTask (
     open var mainColor: String,
 ): UTSReactiveObject() {
     override fun __v_create(__v_isReadonly: Boolean, __v_isShallow: Boolean, __v_skip: Boolean): UTSReactiveObject {
-        return PosterTaskReactiveObject(this, __v_isReadonly, __v_isShallow, __v_skip) as UTSReactiveObject
+        return PosterTaskReactiveObject(this, __v_isReadonly, __v_isShallow, __v_skip)
     }
 }

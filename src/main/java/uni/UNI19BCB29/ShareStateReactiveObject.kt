@@ -38,7 +38,7 @@ class ShareStateReactiveObject : ShareState, IUTSReactive<ShareState> {
      * keeps no value of its own.
      */
     override var kind: String
-        get() = _tRG<ShareState, String>(__v_raw, "kind", (__v_raw.kind as String), __v_isReadonly, __v_isShallow)
+        get() = _tRG<ShareState, String>(__v_raw, "kind", __v_raw.kind, __v_isReadonly, __v_isShallow)
         set(value) {
             // A refused write returns silently: no exception is thrown and the raw field keeps its
             // old value.
@@ -50,41 +50,41 @@ class ShareStateReactiveObject : ShareState, IUTSReactive<ShareState> {
             val rawVal = __v_raw.kind
             // Raw is updated before _tRS runs, so anything triggered from there already sees the
             // new value.
-            __v_raw.kind = (value as String)
+            __v_raw.kind = value
             _tRS(__v_raw, "kind", rawVal, value)
         }
     override var homeVariant: String
-        get() = _tRG<ShareState, String>(__v_raw, "homeVariant", (__v_raw.homeVariant as String), __v_isReadonly, __v_isShallow)
+        get() = _tRG<ShareState, String>(__v_raw, "homeVariant", __v_raw.homeVariant, __v_isReadonly, __v_isShallow)
         set(value) {
             if (!__v_canSet("homeVariant")) {
                 return
             }
             val rawVal = __v_raw.homeVariant
-            __v_raw.homeVariant = (value as String)
+            __v_raw.homeVariant = value
             _tRS(__v_raw, "homeVariant", rawVal, value)
         }
     override var greeting: String
-        get() = _tRG<ShareState, String>(__v_raw, "greeting", (__v_raw.greeting as String), __v_isReadonly, __v_isShallow)
+        get() = _tRG<ShareState, String>(__v_raw, "greeting", __v_raw.greeting, __v_isReadonly, __v_isShallow)
         set(value) {
             if (!__v_canSet("greeting")) {
                 return
             }
             val rawVal = __v_raw.greeting
-            __v_raw.greeting = (value as String)
+            __v_raw.greeting = value
             _tRS(__v_raw, "greeting", rawVal, value)
         }
     override var userName: String
-        get() = _tRG<ShareState, String>(__v_raw, "userName", (__v_raw.userName as String), __v_isReadonly, __v_isShallow)
+        get() = _tRG<ShareState, String>(__v_raw, "userName", __v_raw.userName, __v_isReadonly, __v_isShallow)
         set(value) {
             if (!__v_canSet("userName")) {
                 return
             }
             val rawVal = __v_raw.userName
-            __v_raw.userName = (value as String)
+            __v_raw.userName = value
             _tRS(__v_raw, "userName", rawVal, value)
         }
     override var isGuest: Boolean
-        get() = _tRG<ShareState, Boolean>(__v_raw, "isGuest", (__v_raw.isGuest as Boolean), __v_isReadonly, __v_isShallow)
+        get() = _tRG<ShareState, Boolean>(__v_raw, "isGuest", __v_raw.isGuest, __v_isReadonly, __v_isShallow)
         set(value) {
             if (!__v_canSet("isGuest")) {
                 return
@@ -94,13 +94,13 @@ class ShareStateReactiveObject : ShareState, IUTSReactive<ShareState> {
             _tRS(__v_raw, "isGuest", rawVal, value)
         }
     override var dateLabel: String
-        get() = _tRG<ShareState, String>(__v_raw, "dateLabel", (__v_raw.dateLabel as String), __v_isReadonly, __v_isShallow)
+        get() = _tRG<ShareState, String>(__v_raw, "dateLabel", __v_raw.dateLabel, __v_isReadonly, __v_isShallow)
         set(value) {
             if (!__v_canSet("dateLabel")) {
                 return
             }
             val rawVal = __v_raw.dateLabel
-            __v_raw.dateLabel = (value as String)
+            __v_raw.dateLabel = value
             _tRS(__v_raw, "dateLabel", rawVal, value)
         }
     /**
@@ -108,13 +108,13 @@ class ShareStateReactiveObject : ShareState, IUTSReactive<ShareState> {
      * object bypasses this setter.
      */
     override var homeStats: HomePosterStats
-        get() = _tRG<ShareState, HomePosterStats>(__v_raw, "homeStats", (__v_raw.homeStats as HomePosterStats), __v_isReadonly, __v_isShallow)
+        get() = _tRG<ShareState, HomePosterStats>(__v_raw, "homeStats", __v_raw.homeStats, __v_isReadonly, __v_isShallow)
         set(value) {
             if (!__v_canSet("homeStats")) {
                 return
             }
             val rawVal = __v_raw.homeStats
-            __v_raw.homeStats = (value as HomePosterStats)
+            __v_raw.homeStats = value
             _tRS(__v_raw, "homeStats", rawVal, value)
         }
     /**
@@ -122,43 +122,43 @@ class ShareStateReactiveObject : ShareState, IUTSReactive<ShareState> {
      * assigning a new array does.
      */
     override var homeBranches: UTSArray<HomeBranch>
-        get() = _tRG<ShareState, UTSArray<HomeBranch>>(__v_raw, "homeBranches", (__v_raw.homeBranches as UTSArray<HomeBranch>), __v_isReadonly, __v_isShallow)
+        get() = _tRG<ShareState, UTSArray<HomeBranch>>(__v_raw, "homeBranches", __v_raw.homeBranches, __v_isReadonly, __v_isShallow)
         set(value) {
             if (!__v_canSet("homeBranches")) {
                 return
             }
             val rawVal = __v_raw.homeBranches
-            __v_raw.homeBranches = (value as UTSArray<HomeBranch>)
+            __v_raw.homeBranches = value
             _tRS(__v_raw, "homeBranches", rawVal, value)
         }
     override var daytraceRange: PosterRange
-        get() = _tRG<ShareState, PosterRange>(__v_raw, "daytraceRange", (__v_raw.daytraceRange as PosterRange), __v_isReadonly, __v_isShallow)
+        get() = _tRG<ShareState, PosterRange>(__v_raw, "daytraceRange", __v_raw.daytraceRange, __v_isReadonly, __v_isShallow)
         set(value) {
             if (!__v_canSet("daytraceRange")) {
                 return
             }
             val rawVal = __v_raw.daytraceRange
-            __v_raw.daytraceRange = (value as PosterRange)
+            __v_raw.daytraceRange = value
             _tRS(__v_raw, "daytraceRange", rawVal, value)
         }
     override var collapsedDates: UTSArray<String>
-        get() = _tRG<ShareState, UTSArray<String>>(__v_raw, "collapsedDates", (__v_raw.collapsedDates as UTSArray<String>), __v_isReadonly, __v_isShallow)
+        get() = _tRG<ShareState, UTSArray<String>>(__v_raw, "collapsedDates", __v_raw.collapsedDates, __v_isReadonly, __v_isShallow)
         set(value) {
             if (!__v_canSet("collapsedDates")) {
                 return
             }
             val rawVal = __v_raw.collapsedDates
-            __v_raw.collapsedDates = (value as UTSArray<String>)
+            __v_raw.collapsedDates = value
             _tRS(__v_raw, "collapsedDates", rawVal, value)
         }
     override var daytraceDays: UTSArray<PosterDay>
-        get() = _tRG<ShareState, UTSArray<PosterDay>>(__v_raw, "daytraceDays", (__v_raw.daytraceDays as UTSArray<PosterDay>), __v_isReadonly, __v_isShallow)
+        get() = _tRG<ShareState, UTSArray<PosterDay>>(__v_raw, "daytraceDays", __v_raw.daytraceDays, __v_isReadonly, __v_isShallow)
         set(value) {
             if (!__v_canSet("daytraceDays")) {
                 return
             }
             val rawVal = __v_raw.daytraceDays
-            __v_raw.daytraceDays = (value as UTSArray<PosterDay>)
+            __v_raw.daytraceDays = value
             _tRS(__v_raw, "daytraceDays", rawVal, value)
         }
     /**
@@ -166,27 +166,27 @@ class ShareStateReactiveObject : ShareState, IUTSReactive<ShareState> {
      * non-negative.
      */
     override var daytraceCompleted: Number
-        get() = _tRG<ShareState, Number>(__v_raw, "daytraceCompleted", (__v_raw.daytraceCompleted as Number), __v_isReadonly, __v_isShallow)
+        get() = _tRG<ShareState, Number>(__v_raw, "daytraceCompleted", __v_raw.daytraceCompleted, __v_isReadonly, __v_isShallow)
         set(value) {
             if (!__v_canSet("daytraceCompleted")) {
                 return
             }
             val rawVal = __v_raw.daytraceCompleted
-            __v_raw.daytraceCompleted = (value as Number)
+            __v_raw.daytraceCompleted = value
             _tRS(__v_raw, "daytraceCompleted", rawVal, value)
         }
     override var daytraceTaskTotal: Number
-        get() = _tRG<ShareState, Number>(__v_raw, "daytraceTaskTotal", (__v_raw.daytraceTaskTotal as Number), __v_isReadonly, __v_isShallow)
+        get() = _tRG<ShareState, Number>(__v_raw, "daytraceTaskTotal", __v_raw.daytraceTaskTotal, __v_isReadonly, __v_isShallow)
         set(value) {
             if (!__v_canSet("daytraceTaskTotal")) {
                 return
             }
             val rawVal = __v_raw.daytraceTaskTotal
-            __v_raw.daytraceTaskTotal = (value as Number)
+            __v_raw.daytraceTaskTotal = value
             _tRS(__v_raw, "daytraceTaskTotal", rawVal, value)
         }
     override var generated: Boolean
-        get() = _tRG<ShareState, Boolean>(__v_raw, "generated", (__v_raw.generated as Boolean), __v_isReadonly, __v_isShallow)
+        get() = _tRG<ShareState, Boolean>(__v_raw, "generated", __v_raw.generated, __v_isReadonly, __v_isShallow)
         set(value) {
             if (!__v_canSet("generated")) {
                 return
@@ -196,13 +196,13 @@ class ShareStateReactiveObject : ShareState, IUTSReactive<ShareState> {
             _tRS(__v_raw, "generated", rawVal, value)
         }
     override var posterPath: String
-        get() = _tRG<ShareState, String>(__v_raw, "posterPath", (__v_raw.posterPath as String), __v_isReadonly, __v_isShallow)
+        get() = _tRG<ShareState, String>(__v_raw, "posterPath", __v_raw.posterPath, __v_isReadonly, __v_isShallow)
         set(value) {
             if (!__v_canSet("posterPath")) {
                 return
             }
             val rawVal = __v_raw.posterPath
-            __v_raw.posterPath = (value as String)
+            __v_raw.posterPath = value
             _tRS(__v_raw, "posterPath", rawVal, value)
         }
 }

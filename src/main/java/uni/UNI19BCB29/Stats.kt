@@ -26,6 +26,6 @@ open class Stats : UTSReactiveObject {
      * fields.
      */
     override fun __v_create(__v_isReadonly: Boolean, __v_isShallow: Boolean, __v_skip: Boolean): UTSReactiveObject {
-        return StatsReactiveObject(this, __v_isReadonly, __v_isShallow, __v_skip) as UTSReactiveObject
+        return StatsReactiveObject(this, __v_isReadonly, __v_isShallow, __v_skip)
     }
 }

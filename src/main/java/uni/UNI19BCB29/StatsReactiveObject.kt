@@ -31,7 +31,7 @@ class StatsReactiveObject : Stats, IUTSReactive<Stats> {
         this.__v_skip = __v_skip
     }
     override var completed: Number
-        get() = _tRG<Stats, Number>(__v_raw, "completed", (__v_raw.completed as Number), __v_isReadonly, __v_isShallow)
+        get() = _tRG<Stats, Number>(__v_raw, "completed", __v_raw.completed, __v_isReadonly, __v_isShallow)
         set(value) {
             // A disallowed write is dropped silently and raw keeps its value.
             if (!__v_canSet("completed")) {
@@ -40,37 +40,37 @@ class StatsReactiveObject : Stats, IUTSReactive<Stats> {
             // Captured before assignment so _tRS gets the true previous value.
             val rawVal = __v_raw.completed
             // Raw changes before _tRS is called, so whatever it runs reads the new number.
-            __v_raw.completed = (value as Number)
+            __v_raw.completed = value
             _tRS(__v_raw, "completed", rawVal, value)
         }
     override var total: Number
-        get() = _tRG<Stats, Number>(__v_raw, "total", (__v_raw.total as Number), __v_isReadonly, __v_isShallow)
+        get() = _tRG<Stats, Number>(__v_raw, "total", __v_raw.total, __v_isReadonly, __v_isShallow)
         set(value) {
             if (!__v_canSet("total")) {
                 return
             }
             val rawVal = __v_raw.total
-            __v_raw.total = (value as Number)
+            __v_raw.total = value
             _tRS(__v_raw, "total", rawVal, value)
         }
     override var activeCount: Number
-        get() = _tRG<Stats, Number>(__v_raw, "activeCount", (__v_raw.activeCount as Number), __v_isReadonly, __v_isShallow)
+        get() = _tRG<Stats, Number>(__v_raw, "activeCount", __v_raw.activeCount, __v_isReadonly, __v_isShallow)
         set(value) {
             if (!__v_canSet("activeCount")) {
                 return
             }
             val rawVal = __v_raw.activeCount
-            __v_raw.activeCount = (value as Number)
+            __v_raw.activeCount = value
             _tRS(__v_raw, "activeCount", rawVal, value)
         }
     override var streakDays: Number
-        get() = _tRG<Stats, Number>(__v_raw, "streakDays", (__v_raw.streakDays as Number), __v_isReadonly, __v_isShallow)
+        get() = _tRG<Stats, Number>(__v_raw, "streakDays", __v_raw.streakDays, __v_isReadonly, __v_isShallow)
         set(value) {
             if (!__v_canSet("streakDays")) {
                 return
             }
             val rawVal = __v_raw.streakDays
-            __v_raw.streakDays = (value as Number)
+            __v_raw.streakDays = value
             _tRS(__v_raw, "streakDays", rawVal, value)
         }
 }

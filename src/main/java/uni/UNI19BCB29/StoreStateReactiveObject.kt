@@ -27,17 +27,17 @@ class StoreStateReactiveObject : StoreState, IUTSReactive<StoreState> {
      * through this setter.
      */
     override var data: AppData
-        get() = _tRG<StoreState, AppData>(__v_raw, "data", (__v_raw.data as AppData), __v_isReadonly, __v_isShallow)
+        get() = _tRG<StoreState, AppData>(__v_raw, "data", __v_raw.data, __v_isReadonly, __v_isShallow)
         set(value) {
             if (!__v_canSet("data")) {
                 return
             }
             val rawVal = __v_raw.data
-            __v_raw.data = (value as AppData)
+            __v_raw.data = value
             _tRS(__v_raw, "data", rawVal, value)
         }
     override var ready: Boolean
-        get() = _tRG<StoreState, Boolean>(__v_raw, "ready", (__v_raw.ready as Boolean), __v_isReadonly, __v_isShallow)
+        get() = _tRG<StoreState, Boolean>(__v_raw, "ready", __v_raw.ready, __v_isReadonly, __v_isShallow)
         set(value) {
             // A refused write returns without error and leaves raw unchanged.
             if (!__v_canSet("ready")) {

@@ -30,6 +30,6 @@ open class TimelineDay (
      * Wraps this same instance, so the reactive object and the plain one share their state.
      */
     override fun __v_create(__v_isReadonly: Boolean, __v_isShallow: Boolean, __v_skip: Boolean): UTSReactiveObject {
-        return TimelineDayReactiveObject(this, __v_isReadonly, __v_isShallow, __v_skip) as UTSReactiveObject
+        return TimelineDayReactiveObject(this, __v_isReadonly, __v_isShallow, __v_skip)
     }
 }
