@@ -1,6 +1,5 @@
 package uni.UNI19BCB29
 
-import io.dcloud.uts.JSON
 import io.dcloud.uts.UTSArray
 import io.dcloud.uts.UTSJSONObject
 import io.dcloud.uts.await
@@ -8,7 +7,7 @@ import io.dcloud.uts.utsArrayOf
 
 // 拉取一页任务记录。
 suspend fun fetchTaskRecordsPage(filters: UTSJSONObject): QueryResult {
-	val response = (await(authorizedRequest("taskRecords.query", filters, "")) as UTSJSONObject)
+	val response = await(authorizedRequest("taskRecords.query", filters, ""))
 	val itemsValue = response.resolveKeyPath("items")
 	var items: UTSArray<UTSJSONObject> = utsArrayOf()
 	// If items is missing, is not an array, or holds any non-object element, the result is an
@@ -16,14 +15,6 @@ suspend fun fetchTaskRecordsPage(filters: UTSJSONObject): QueryResult {
 	if (itemsValue is UTSArray<*>) {
 		if (itemsValue.find({ item -> !(item is UTSJSONObject) }) == null) {
 			items = itemsValue as UTSArray<UTSJSONObject>
-		} else if (itemsValue.find({ item -> !(item is UTSJSONObject) }) == null) {
-			fun parseObjectArray(input: String): UTSArray<UTSJSONObject>? {
-				return JSON.parse<UTSArray<UTSJSONObject>>(input)
-			}
-			val rawItems = JSON.stringify(itemsValue)
-			if (rawItems != null) {
-				parseObjectArray(rawItems)?.let { items = it }
-			}
 		}
 	}
 	// A missing hasMore or nextCursor becomes false or empty, which callers treat as the last

@@ -13,7 +13,7 @@ import io.dcloud.uts.wrapUTSPromise
  */
 val getMembershipOrderRecords = fun(cursor: String, pageSize: Number): UTSPromise<MembershipOrderPage> {
     return wrapUTSPromise(suspend w@{
-        val response = await(getMembershipOrders(cursor, pageSize)) as UTSJSONObject
+        val response = await(getMembershipOrders(cursor, pageSize))
         val items = response.getArray<UTSJSONObject>("items")
         val results = UTSArray<MembershipOrderRecord>()
         if (items != null) {

@@ -15,14 +15,13 @@ internal suspend fun prepareUploadImageBody(filePath: String, fileName: String):
 	}
 	// The source dimensions are read once and scaled down to each step's maxSide.
 	val dimensions = await(imageDimensions(filePath))
-	val sourcePath = filePath
 	var compressedPath = ""
 	var compressionIndex: Number = 0
 	// 每一步都从原图压缩，直到 base64 长度不超过单次上传限制
 	while (compressionIndex < COMPRESSION_STEPS.length) {
 		val step = COMPRESSION_STEPS[compressionIndex]
 		val outputSize = compressedDimensions(dimensions, step.maxSide)
-		compressedPath = await(compressImageOnce(sourcePath, outputSize, step.quality))
+		compressedPath = await(compressImageOnce(filePath, outputSize, step.quality))
 		val compressedBase64 = await(fileBase64(compressedPath))
 		if (compressedBase64.length <= MAX_SINGLE_UPLOAD_BASE64_LENGTH) {
 			// The name comes from the compressed output path, not the source name.

@@ -7,7 +7,7 @@ internal suspend fun prepareUploadedAssetBody(value: String): String {
 	if (next.length == 0) {
 		return next
 	}
-	if (isHttpUrl(next) == true) {
+	if (isHttpUrl(next)) {
 		await(cacheRemoteAsset(next))
 		return next
 	}

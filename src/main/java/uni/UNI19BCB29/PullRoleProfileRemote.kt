@@ -11,9 +11,9 @@ import io.dcloud.uts.console
  */
 suspend fun pullRoleProfileRemote(generation: Number, expectedUserId: String): Number {
 	try {
-		val result = (await(pull("roleProfile", _uO(
+		val result = await(pull("roleProfile", _uO(
 			
-		))) as PullResult)
+		)))
 		if (!(syncContextActive(generation, expectedUserId))) {
 			return 0
 		}

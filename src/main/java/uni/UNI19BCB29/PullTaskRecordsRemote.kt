@@ -23,7 +23,7 @@ suspend fun pullTaskRecordsRemote(generation: Number, expectedUserId: String): N
 			if (cursor.length > 0) {
 				payload["cursor"] = cursor
 			}
-			val result = (await(queryTaskRecords(payload)) as QueryResult)
+			val result = await(queryTaskRecords(payload))
 			// Checked after every page, because each await can outlive a sign-out or a newer sync.
 			if (!(syncContextActive(generation, expectedUserId))) {
 				return 0

@@ -10,9 +10,9 @@ import io.dcloud.uts.console
  */
 suspend fun pullTemplatesRemote(generation: Number, expectedUserId: String): Number {
 	try {
-		val result = (await(pull("templates", _uO(
+		val result = await(pull("templates", _uO(
 			"pageSize" to 100
-		))) as PullResult)
+		)))
 		if (!(syncContextActive(generation, expectedUserId))) {
 			return 0
 		}

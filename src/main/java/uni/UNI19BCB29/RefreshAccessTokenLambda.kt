@@ -2,7 +2,6 @@ package uni.UNI19BCB29
 
 import io.dcloud.uniapp.extapi.setStorageSync
 import io.dcloud.uts.Date
-import io.dcloud.uts.UTSJSONObject
 import io.dcloud.uts.UTSPromise
 import io.dcloud.uts._uO
 import io.dcloud.uts.await
@@ -42,7 +41,7 @@ internal class RefreshAccessTokenLambda {
 		val generation = authSessionGeneration
 		val response = await(rawRequest("auth.refresh", _uO(
 			"refreshToken" to session.refreshToken
-		), MobileRequestOptions())) as UTSJSONObject
+		), MobileRequestOptions()))
 		// The session was replaced or cleared while the refresh was in flight
 		if (!numberEquals(generation, authSessionGeneration)) {
 			throw makeApiError("UNAUTHORIZED", "请先登录")

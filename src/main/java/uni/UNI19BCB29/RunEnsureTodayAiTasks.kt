@@ -23,7 +23,7 @@ suspend fun runEnsureTodayAiTasks(): Number {
     val createdRecords = UTSArray<TaskRecord>()
     var index: Number = 0
     while (index < appData.instances.length) {
-      val branch = appData.instances[index] as Branch
+      val branch = appData.instances[index]
       if (branch.status != "in_progress") {
         index = index + 1
         continue
@@ -44,7 +44,7 @@ suspend fun runEnsureTodayAiTasks(): Number {
       var task: DailyTask? = null
       // Every mode except "fixed" asks the cloud. A null task skips the branch until the next run.
       if (branch.taskMode != "fixed") {
-        task = await(requestCloudAiTask(branch, taskDate)) as DailyTask?
+        task = await(requestCloudAiTask(branch, taskDate))
         if (task == null) {
           index = index + 1
           continue
