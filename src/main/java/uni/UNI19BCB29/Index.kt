@@ -1526,10 +1526,9 @@ val getBranch = fun(instanceId : String) : Branch? {
 
 val getTemplate = fun(templateId : String) : Template? {
 	val key = templateId.trim()
-	val found = ensureState().templates.find(fun(item) : Boolean {
+	return ensureState().templates.find(fun(item) : Boolean {
 		return item.templateId.trim() == key
 	})
-	return found
 }
 
 var selectedTemplateId = ""
@@ -2621,9 +2620,9 @@ val showUpdatePrompt = fun(force : Boolean) : Unit {
 	))
 }
 
-val checkForUpdate = fun(showPrompt : Boolean, force : Boolean) : UTSPromise<Boolean> {
+val checkForUpdate = fun(showNoUpdate : Boolean, force : Boolean) : UTSPromise<Boolean> {
 	return wrapUTSPromise(suspend w@{
-		checkForUpdateInternal(force, showPrompt)
+		checkForUpdateInternal(force, showNoUpdate)
 		return@w updateAvailable.value
 	})
 }
@@ -3216,8 +3215,8 @@ fun refreshTask(instanceId: String): UTSPromise<AiTaskActionResult> = wrapUTSPro
     }
 
     val todayDate = today()
-    val state = ensureState()
-    val records = state.records
+    val data = ensureState()
+    val records = data.records
     val existing = records.find { record -> record.instanceId == instanceId && record.taskDate == todayDate }
     // A task already completed today cannot be regenerated, and the call reports the current quota
     // without using any of it.
