@@ -28,8 +28,8 @@ open class GenComponentsAppTabBar : VueComponent {
         @Suppress("UNUSED_PARAMETER", "UNUSED_VARIABLE")
         var setup: (__props: GenComponentsAppTabBar) -> Any? = fun(__props: GenComponentsAppTabBar): Any? {
             val __ins = getCurrentInstance()!!
-            val __renderer = __ins.proxy as GenComponentsAppTabBar
-            val __cache = __ins.renderCache
+            val _ctx = __ins.proxy as GenComponentsAppTabBar
+            val _cache = __ins.renderCache
             // Each key serves both as the list key and as the page directory under /pages/, so
             // keys must be unique and match an existing page folder.
             val tabs = _uA(
@@ -38,7 +38,7 @@ open class GenComponentsAppTabBar : VueComponent {
                 TabItem("trace", "支线", "/static/sides/business.png", "/static/sides/business-active.png"),
                 TabItem("daytrace", "日迹", "/static/sides/daytrace.png", "/static/sides/daytrace-active.png"),
                 TabItem("me", "我的", "/static/sides/usercenter.png", "/static/sides/usercenter-active.png")
-            ) as UTSArray<TabItem>
+            )
             // the active key is read once when the component is set up
             val active = __props.active
             // Redirecting replaces the current page. Tapping the tab that is already active does
@@ -49,7 +49,7 @@ open class GenComponentsAppTabBar : VueComponent {
                 }
             }
             return fun(): Any? {
-                var __returned__ = _cE("view", _uM("class" to "tabbar"), _uA(
+                return _cE("view", _uM("class" to "tabbar"), _uA(
                     _cE(Fragment, null, RenderHelpers.renderList(tabs, fun(tab, __key, __index, _cached): Any {
                         // Patch flag 8 marks only onClick as a dynamic prop, since a new closure
                         // is built on every render. The icon likewise marks only src as dynamic,
@@ -74,7 +74,6 @@ open class GenComponentsAppTabBar : VueComponent {
                         ))
                     }), 64)
                 ))
-                return __returned__
             }
             
         }

@@ -163,7 +163,7 @@ open class GenPagesAuthLogin : Page {
                         if (apiErrorCode(error as UTSError) == "PASSWORD_NOT_SET") {
                             method.value = "sms"
                         }
-                        showToast(ShowToastOptions(title = userFacingError(error) as string, icon = "none"))
+                        showToast(ShowToastOptions(title = userFacingError(error), icon = "none"))
                     }
                     // Reached on both the success and the error path, so the button is usable
                     // again after a failed attempt.

@@ -194,8 +194,6 @@ open class GenPagesDaytraceIndex : Page {
 			}
 	fun computeDays(): UTSArray<TimelineDay> {
 				val range = rangeFor(state.selectedRangeKey)
-				val startKey = formatDate(range.start)
-				val endKey = formatDate(range.end)
 				val result = UTSArray<TimelineDay>()
 				// Records are loaded once per branch before walking the days
 				val sources = UTSArray<TimelineSource>()
@@ -257,13 +255,12 @@ open class GenPagesDaytraceIndex : Page {
 							// with 3 template tasks, the row for 2026-01-04 has offset 3, and 3 %
 							// 3 gives tasks[0] again.
 							var offset = Math.floor((cursor.getTime() - parsed.getTime()) / (24 * 60 * 60 * 1000))
-							fallback = templateData.tasks[offset % templateData.tasks.length] as String
+							fallback = templateData.tasks[offset % templateData.tasks.length]
 						}
-						// A record for the day supplies the text whenever its content is non-null,
-						// even if that content is an empty string; the fallback is used only when
-						// there is no record or its content is null.
-						var content = if (record != null && record.content != null) {
-							record!!.content!!
+						// A record for the day supplies the text, even if that content is an empty
+						// string; the fallback is used only when there is no record.
+						var content = if (record != null) {
+							record.content
 						} else {
 							fallback
 						}
@@ -353,15 +350,15 @@ open class GenPagesDaytraceIndex : Page {
 	fun onDraftStart(event: UniPickerChangeEvent) {
 				var nextStart = event.detail.value as String
 				var end = parseDate(state.draftEndDate)
-				var nextEnd = parseDate(nextStart)
+				var start = parseDate(nextStart)
 				// The new start pushes the end forward when it passes it. The span is then capped
 				// at 30 days of difference, i.e. 31 calendar days as the drawer hint says. Start
 				// 2026-01-01 with end 2026-03-01 becomes end 2026-01-31.
-				if (nextEnd > end) {
-					end = nextEnd
+				if (start > end) {
+					end = start
 				}
-				if ((end.getTime() - nextEnd.getTime()) / (24 * 60 * 60 * 1000) > 30) {
-					end = addDays(nextEnd, 30)
+				if ((end.getTime() - start.getTime()) / (24 * 60 * 60 * 1000) > 30) {
+					end = addDays(start, 30)
 				}
 				// The maxDate clamp runs after the span cap, so it can shorten the range but never
 				// lengthen it.

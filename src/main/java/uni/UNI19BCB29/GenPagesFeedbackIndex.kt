@@ -95,7 +95,7 @@ open class GenPagesFeedbackIndex : Page {
                     val uploaded = UTSArray<String>()
                     var index: Number = 0
                     while(index < paths.length){
-                        val path = paths.get(index) as String
+                        val path = paths.get(index)
                         val fileName: String = imageFileName(path)
                         val remotePath: String = await(uploadImage(path, fileName, "feedback"))
                         if (remotePath.length > 0) {
@@ -108,7 +108,7 @@ open class GenPagesFeedbackIndex : Page {
             }
             val submitFeedbackForm = fun(): UTSPromise<Unit> {
                 return wrapUTSPromise(suspend w@{
-                    // Blocks a second submit while one is running. Nothing before line 109
+                    // Blocks a second submit while one is running. Nothing before the flag is set
                     // suspends, so a second tap always sees the flag already set.
                     if (state.submitting) {
                         return@w
@@ -168,7 +168,7 @@ open class GenPagesFeedbackIndex : Page {
                                     _cE("text", _uM("class" to "feedback-card-title"), "反馈内容"),
                                     _cE("text", _uM("class" to "feedback-counter"), _tD(unref(state).content.length) + " / " + _tD(maxLength), 1)
                                 )),
-                                _cE("textarea", _uM("class" to "feedback-textarea", "value" to unref(state).content, "maxlength" to 100, "onInput" to onContentInput, "placeholder" to "请描述你遇到的问题、建议，或者想增加的功能"), null, 40, _uA(
+                                _cE("textarea", _uM("class" to "feedback-textarea", "value" to unref(state).content, "maxlength" to maxLength, "onInput" to onContentInput, "placeholder" to "请描述你遇到的问题、建议，或者想增加的功能"), null, 40, _uA(
                                     "value"
                                 ))
                             )),

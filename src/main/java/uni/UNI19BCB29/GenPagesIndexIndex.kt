@@ -505,8 +505,8 @@ open class GenPagesIndexIndex : Page {
                                     return _uA(
                                         _cE("view", _uM("class" to "branch-drag-slot"), _uA(
                                             _cE("view", _uM("class" to "branch-card", "onClick" to fun() {
-                                                // The handler is a separate lambda, so it needs its
-                                                // own cast of the untyped slot item.
+                                                // This handler is built before the cast below, so it
+                                                // casts the untyped slot item itself.
                                                 openBranch((item as HomeBranch).instanceId)
                                             }), _uA(
                                                 _cE("view", _uM("class" to "branch-hero"), _uA(
@@ -546,7 +546,7 @@ open class GenPagesIndexIndex : Page {
                                                                 } else {
                                                                     "month-square month-blank"
                                                                 }), "style" to _nS(if (square.done) {
-                                                                    _uM("backgroundColor" to (item as HomeBranch).color)
+                                                                    _uM("backgroundColor" to item.color)
                                                                 } else {
                                                                     _uM<String, Any?>()
                                                                 })), null, 6)
@@ -590,7 +590,7 @@ open class GenPagesIndexIndex : Page {
                                                             } else {
                                                                 "refresh-mark"
                                                             }), "onClick" to withModifiers(fun() {
-                                                                refreshTask((item as HomeBranch).instanceId)
+                                                                refreshTask(item.instanceId)
                                                             }, _uA("stop"))), "↻", 10, _uA("onClick"))
                                                         } else {
                                                             _cC("v-if", true)

@@ -73,11 +73,7 @@ open class GenPagesLegalIndex : Page {
          */
         @Suppress("UNUSED_PARAMETER", "UNUSED_VARIABLE")
         var setup = fun(__props: GenPagesLegalIndex): Any? {
-            // Setup must run while a component instance is current. The non-null assertion throws
-            // otherwise.
             val __ins = getCurrentInstance()!!
-            // The proxy is cast to this page class. It would throw if setup were bound to a
-            // different component type.
             val _ctx = __ins.proxy as GenPagesLegalIndex
             val _cache = __ins.renderCache
             // Starts as the terms page. The render function reads this state, so it first shows
@@ -194,9 +190,9 @@ open class GenPagesLegalIndex : Page {
                                 ))
                             ))
                         } else {
-                            // Any kind other than "terms" or "membership" reaches this branch. In
-                            // the shown code, onLoad sets only "privacy" here, so this branch is
-                            // the privacy policy.
+                            // Any kind other than "terms" or "membership" reaches this branch.
+                            // onLoad sets only "privacy" here, so this branch is the privacy
+                            // policy.
                             _cE("view", _uM("key" to 2, "class" to "legal-content"), _uA(
                                 _cE("text", _uM("class" to "legal-heading"), "隐私政策"),
                                 _cE("text", _uM("class" to "legal-updated"), "更新日期：2026年8月6日"),

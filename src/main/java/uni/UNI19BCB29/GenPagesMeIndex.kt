@@ -53,7 +53,7 @@ open class GenPagesMeIndex : Page {
             )
             // Starts as the logged-out subtitle, so a guest sees the same text before and after
             // the first sync.
-            val syncHint = ref("登录后可同步打卡数据")
+            val subtitle = ref("登录后可同步打卡数据")
             val isLifetime = fun(user: User): Boolean {
                 return user.membershipType.trim().toLowerCase() == "lifetime" || user.membership.indexOf("终身") >= 0
             }
@@ -125,7 +125,7 @@ open class GenPagesMeIndex : Page {
                 // Order matters: the user is copied first, the subtitle is computed from that
                 // copy, and then the grid is rebuilt for the month being viewed.
                 state.user = copyUser(ensureState().user)
-                syncHint.value = subtitleOf(state.user)
+                subtitle.value = subtitleOf(state.user)
                 rebuildCells()
             }
             // Sync from the local store, then pull the latest membership state from the server and sync again.
@@ -260,7 +260,7 @@ open class GenPagesMeIndex : Page {
                                                 }
                                             }
                                         )),
-                                        _cE("text", _uM("class" to "profile-subtitle"), _tD(unref(syncHint)), 1)
+                                        _cE("text", _uM("class" to "profile-subtitle"), _tD(unref(subtitle)), 1)
                                     ))
                                 )),
                                 if (!unref(userRef).loggedIn) {

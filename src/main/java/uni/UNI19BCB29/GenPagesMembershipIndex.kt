@@ -381,13 +381,13 @@ open class GenPagesMembershipIndex : Page {
             }
             val payNow = fun(): UTSPromise<Unit> {
                 return wrapUTSPromise(suspend w@{
-                    // PayNow.kt creates the business order first and then hands it to uni-pay.
+                    // The top-level payNow creates the business order first and then hands it to uni-pay.
                     // The guards run in a fixed order: busy, lifetime VIP, managed subscription,
                     // no plans, missing Apple price, agreement. Only after all of them pass is the
                     // confirmation dialog shown.
                     // isPaying is set before createOrder and is not cleared when createOrder
                     // returns normally. It is cleared by the uni-pay success, paid, fail or cancel
-                    // handlers, or by the catch in PayNow.kt. Until one of those runs, plan selection,
+                    // handlers, or by the catch in the top-level payNow. Until one of those runs, plan selection,
                     // restore and further taps stay locked.
                     // The product id is recorded for Apple only, and is empty for Alipay.
                     // handlePaymentFail falls back to this value when the fail event carries no

@@ -66,8 +66,8 @@ open class GenPagesProfileEdit : Page {
          */
         var setup: (GenPagesProfileEdit) -> Any = fun(__props: GenPagesProfileEdit): Any {
             val __ins = getCurrentInstance()!!
-            val __renderer = __ins.proxy as GenPagesProfileEdit
-            __ins.renderCache
+            val _ctx = __ins.proxy as GenPagesProfileEdit
+            val _cache = __ins.renderCache
             // All form fields start empty. Only the nickname or phone is prefilled later, in
             // onLoad, depending on mode.
             val state = reactive(EditState(mode = "nickname", busy = false, sendingCode = false, countdown = 0, form = EditForm(
@@ -371,6 +371,5 @@ open class GenPagesProfileEdit : Page {
                 ))
             }
         }
-        ;
     }
 }

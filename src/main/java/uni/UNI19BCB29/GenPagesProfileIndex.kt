@@ -90,7 +90,7 @@ open class GenPagesProfileIndex : Page {
             )
             val avatarRef = computed(fun(): String {
                 return if (data.logoutPreparing) {
-                    "/static/sides/avatar.png"
+                    DEFAULT_AVATAR
                 } else {
                     assetPath(userRef.value.avatar, "avatar")
                 }
@@ -229,17 +229,17 @@ open class GenPagesProfileIndex : Page {
                 ))
             }
             // There is only ever one pending timer, because scheduling again cancels the previous
-            // one. The delay goes straight to setTimeout, so 260, 400 and 1500 are milliseconds.
-            val scheduleLogout = fun(delaySeconds: Number) {
+            // one.
+            val scheduleLogout = fun(delayMs: Number) {
                 clearTimer()
                 timer = setTimeout(fun(){
                     timer = null
                     finishLogout()
                 }
-                , delaySeconds)
+                , delayMs)
             }
             // Bound to both onLoad and onError of the avatar image
-            val onAvatarFailed = fun() {
+            val onAvatarSettled = fun() {
                 if (data.logoutPreparing) {
                     scheduleLogout(400)
                 }
@@ -273,7 +273,7 @@ open class GenPagesProfileIndex : Page {
                     // case the image never reports back.
                     val displayedAvatar = avatarRef.value
                     data.logoutPreparing = true
-                    if (displayedAvatar == "/static/sides/avatar.png") {
+                    if (displayedAvatar == DEFAULT_AVATAR) {
                         scheduleLogout(260)
                     } else {
                         scheduleLogout(1500)
@@ -434,7 +434,7 @@ open class GenPagesProfileIndex : Page {
                                 _cE("view", _uM("class" to "setting-line", "onClick" to pickAvatar), _uA(
                                     _cE("text", _uM("class" to "setting-label"), "头像"),
                                     _cE("view", _uM("class" to "setting-value-row"), _uA(
-                                        _cE("image", _uM("src" to unref(avatarRef), "class" to "setting-avatar", "mode" to "aspectFill", "onLoad" to onAvatarFailed, "onError" to onAvatarFailed), null, 40, _uA(
+                                        _cE("image", _uM("src" to unref(avatarRef), "class" to "setting-avatar", "mode" to "aspectFill", "onLoad" to onAvatarSettled, "onError" to onAvatarSettled), null, 40, _uA(
                                             "src"
                                         )),
                                         _cE("text", _uM("class" to "setting-arrow"), "›")

@@ -105,7 +105,7 @@ open class GenPagesSharePosterIndex : Page {
                         val template = getTemplate(branch.templateId)
                         if (branch.fixedTask.trim().length == 0 && template != null && template.tasks.length > 0) {
                             val offset = Math.floor((cursor.getTime() - parseDate(openDate).getTime()) / (24 * 60 * 60 * 1000))
-                            fallback = template.tasks[offset % template.tasks.length] as String
+                            fallback = template.tasks[offset % template.tasks.length]
                         }
                         tasks.push(PosterTask(taskKey = branch.instanceId + "-" + key, templateName = branch.title, content = record?.content ?: fallback, completed = record != null && recordIsCompleted(record.status), mainColor = branch.color))
                     }

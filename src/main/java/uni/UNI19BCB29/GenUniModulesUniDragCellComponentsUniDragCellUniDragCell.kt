@@ -57,8 +57,7 @@ open class GenUniModulesUniDragCellComponentsUniDragCellUniDragCell : VueCompone
 			val dragScaleFactor: Number = 1.12
 			val deleteBarHeight: Number = 56
 			// bumped whenever a touch ends so that pending long-press callbacks of older touches are ignored
-			val touchVersion = kotlin.jvm.internal.Ref.ObjectRef<Number>()
-			touchVersion.element = 0
+			var touchVersion: Number = 0
 			// Fractional values are floored, and zero or negative values select row mode. For
 			// example, 3.7 gives 3 columns and -1 gives 0.
 			val columns = computed<Number>({
@@ -486,7 +485,7 @@ open class GenUniModulesUniDragCellComponentsUniDragCellUniDragCell : VueCompone
 				measureLayouts().then(fun() {
 					// This is the same check as on the long-press path. If the handle was released
 					// before measuring resolved, the counter has moved on and the drag is dropped.
-					if (!numberEquals(context.version, touchVersion.element)) {
+					if (!numberEquals(context.version, touchVersion)) {
 						return
 					}
 					prepareDrag(context.index, x, y)
@@ -531,7 +530,7 @@ open class GenUniModulesUniDragCellComponentsUniDragCellUniDragCell : VueCompone
 						// The timer can fire, and measuring can finish, after the touch has
 						// already ended. If the version no longer matches the counter, that touch
 						// is over and no drag starts.
-						if (!numberEquals(touchVersion.element, context.version)) {
+						if (!numberEquals(touchVersion, context.version)) {
 							return
 						}
 						prepareDrag(context.index, x, y)
@@ -647,7 +646,7 @@ open class GenUniModulesUniDragCellComponentsUniDragCellUniDragCell : VueCompone
 						// Only an end event for the index that created activeTouch advances the
 						// counter. An end on another index leaves the pending callbacks of the
 						// active touch valid.
-						touchVersion.element++
+						touchVersion++
 						activeTouch = null
 					}
 				}
@@ -671,7 +670,7 @@ open class GenUniModulesUniDragCellComponentsUniDragCellUniDragCell : VueCompone
 			fun onHandleTouchEnd(event: Any?, index: Number) {
 				if (isTruthy(activeTouch)) {
 					if (numberEquals(activeTouch!!.index, index)) {
-						touchVersion.element++
+						touchVersion++
 						activeTouch = null
 					}
 				}
@@ -733,7 +732,6 @@ open class GenUniModulesUniDragCellComponentsUniDragCellUniDragCell : VueCompone
 					}
 					widthStyle = ""
 				} else {
-					numberEquals(index, dragIndex.value)
 					positionStyle = ""
 				}
 				return widthStyle + positionStyle + zIndexStyle + "transition-duration: 0ms;transform: " + transformStyle + ";"
@@ -976,12 +974,12 @@ open class GenUniModulesUniDragCellComponentsUniDragCellUniDragCell : VueCompone
 	}
 	// Records a touch as the item index plus the counter value at touch start. Comparing version
 	// with the live counter later shows whether this touch has ended.
-	open class TouchContext(ref: kotlin.jvm.internal.Ref.ObjectRef<Number>, index: Number) {
+	open class TouchContext(version: Number, index: Number) {
 		open lateinit var index: Number
 		open lateinit var version: Number
 		init {
 			this.index = index
-			this.version = ref.element
+			this.version = version
 		}
 	}
 }
