@@ -40,9 +40,6 @@ object UTSAndroid {
     fun getAppContext(): Any? = null
 }
 
-/** Only named as a class literal by the app. */
-class UTSCallback
-
 /**
  * Set by the vue layer: reads and writes of UTSArray / UTSJSONObject report here so that computed
  * and watch re-run. UTSArray reports key "length" for reads of its elements or length and

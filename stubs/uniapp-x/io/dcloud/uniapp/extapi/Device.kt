@@ -1,4 +1,4 @@
-// Stand-in for the runtime's system, device and app info (platform from app.platform, the rest from
+// Stand-in for the runtime's device and app info (platform from app.platform, the rest from
 // the app's own UniAppConfig), exit, installApk and resetPrivacyAuthorization (these print what
 // they would do).
 package io.dcloud.uniapp.extapi
@@ -11,13 +11,9 @@ import uts.sdk.modules.DCloudUniInstallApk.InstallApkFail
 import uts.sdk.modules.DCloudUniInstallApk.InstallApkOptions
 import uts.sdk.modules.DCloudUniInstallApk.InstallApkSuccess
 
-class GetSystemInfoResult(val platform: String)
-
 class GetDeviceInfoResult(val platform: String)
 
 class GetAppBaseInfoResult(val appName: String, val appVersion: String?, val appVersionCode: String?, val appLanguage: String?)
-
-fun getSystemInfoSync() = GetSystemInfoResult(Settings.get("app.platform"))
 
 fun getDeviceInfo(options: Any? = null) = GetDeviceInfoResult(Settings.get("app.platform"))
 

@@ -16,6 +16,7 @@ import io.dcloud.uniapp.runtime.UniTouchEvent
 import io.dcloud.uniapp.vue.ModifiedHandler
 import io.dcloud.uniapp.vue.callHandler
 import io.dcloud.uniapp.vue.freshTree
+import io.dcloud.uniapp.vue.handlerKey
 import io.dcloud.uniapp.vue.shared._nS
 import io.dcloud.uniapp.vue.shared._tD
 import io.dcloud.uts.UTSArray
@@ -164,8 +165,7 @@ class ConsoleHost : Driver {
         val point = UTSArray<UniTouch>()
         point.add(UniTouch(0, x, y))
         if (type != "touchend") touches.add(UniTouch(0, x, y))
-        val key = "on" + type.replaceFirstChar { it.uppercaseChar() }
-        bubble(el to target.second, key, UniTouchEvent(type, touches, point))
+        bubble(el to target.second, handlerKey(type), UniTouchEvent(type, touches, point))
     }
 
     private fun center(el: UniElement): Pair<Double, Double> {

@@ -2,6 +2,7 @@
 // normalising and v-if truthiness.
 package io.dcloud.uniapp.vue.shared
 
+import io.dcloud.uniapp.vue.camelize
 import io.dcloud.uts.JSON
 import io.dcloud.uts.UTSJSONObject
 import io.dcloud.uts.toString
@@ -31,7 +32,7 @@ fun _nS(v: Any?): Any {
     when (v) {
         is String -> for (decl in v.split(";")) {
             val i = decl.indexOf(':')
-            if (i > 0) out.put(Regex("-(\\w)").replace(decl.substring(0, i).trim()) { it.groupValues[1].uppercase() }, decl.substring(i + 1).trim())
+            if (i > 0) out.put(camelize(decl.substring(0, i).trim()), decl.substring(i + 1).trim())
         }
         is List<*> -> v.forEach { @Suppress("UNCHECKED_CAST") out.putAll(_nS(it) as Map<String, Any?>) }
         is Map<*, *> -> v.forEach { (k, x) -> out.put(k.toString(), x) }

@@ -1,9 +1,4 @@
-// Stand-in for the runtime's TypeToken: a subclass captures its type argument as a java.lang.reflect.Type.
+// The runtime's TypeToken is gson's own: a subclass captures its type argument as a java.lang.reflect.Type.
 package io.dcloud.uts.gson.reflect
 
-import java.lang.reflect.ParameterizedType
-import java.lang.reflect.Type
-
-open class TypeToken<T> protected constructor() {
-    val type: Type = (javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0]
-}
+typealias TypeToken<T> = com.google.gson.reflect.TypeToken<T>
