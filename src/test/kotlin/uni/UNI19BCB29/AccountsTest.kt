@@ -20,7 +20,7 @@ class AccountsTest {
     @Test
     fun smsLoginPullsWhatTheBackendHoldsForTheUserAndRelaunchesHome() {
         // No resend cooldown, so that the app can ask for a code right after the other device did.
-        harness("server.smsCooldown" to "0").use { h ->
+        syncHarness().use { h ->
             val today = LocalDate.now().toString()
             val token = h.signInOverHttp("13800000001")
             h.pushOverHttp(token,
@@ -116,7 +116,7 @@ class AccountsTest {
 
     @Test
     fun aSessionTheBackendNoLongerKnowsStartsAsAGuest() {
-        harness("server.smsCooldown" to "0").use { h ->
+        syncHarness().use { h ->
             h.pushAsOtherDevice("13800000005", "sidequest_instances" to """{"instanceId":"instance-old","title":"Morning run","status":"in_progress","taskMode":"fixed","fixedTask":"Run 3 km","openedAt":"${LocalDate.now()}"}""")
             h.consentedApp().use { d -> assertTrue(h.loginBySms(d, "13800000005").contains("Morning run")) }
             // The session was logged out on another device; its access token is still in date.

@@ -43,7 +43,7 @@ class AuthRulesTest {
     fun anAccessTokenTheBackendRefusesAsExpiredIsRefreshedAndTheRequestSentAgain() {
         // Access tokens live three seconds on the backend, while the app is made to take its token
         // for good for an hour.
-        harness("server.tokenLifetime" to "3").use { h ->
+        Harness("server.tokenLifetime" to "3").use { h ->
             h.consentedApp().use { d ->
                 h.loginBySms(d, "13800000023")
                 d.tap("我的")

@@ -152,7 +152,7 @@ class CopyDetailTest {
             // The branch was opened three days ago.
             val storage = File(h.dir, "app/storage.json")
             val all = JsonParser.parseString(storage.readText()).asJsonObject
-            all.getAsJsonObject("sides-app-local-v1").getAsJsonArray("instances")[0].asJsonObject.addProperty("openedAt", LocalDate.now().minusDays(3).toString())
+            all.getAsJsonObject(STORAGE_KEY).getAsJsonArray("instances")[0].asJsonObject.addProperty("openedAt", LocalDate.now().minusDays(3).toString())
             storage.writeText(all.toString())
             h.app().use { d ->
                 d.tap("晨跑")

@@ -107,9 +107,6 @@ object SmsLog {
     }
 }
 
-/** A harness whose backend is made with these settings (e.g. "server.smsCooldown" to "0"). */
-fun harness(vararg settings: Pair<String, String>): Harness = Harness(*settings)
-
 /** The number of the first numbered screen line that shows `what` (a tag, class or id) and text. */
 fun Driver.numberAt(what: String, text: String = ""): Int {
     val line = screen().lines().firstOrNull { it.contains(what) && it.contains(" [") && it.contains(text) }

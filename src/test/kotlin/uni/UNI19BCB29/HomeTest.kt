@@ -17,7 +17,7 @@ fun recordJson(instanceId: String, date: LocalDate, content: String) =
     """{"recordId":"record-$instanceId-$date","instanceId":"$instanceId","taskDate":"$date","content":"$content","userInput":"","status":"completed","taskSource":"fixed"}"""
 
 /** A backend that lets the app ask for a login code right after another device did. */
-fun syncHarness(vararg settings: Pair<String, String>) = harness("server.smsCooldown" to "0", *settings)
+fun syncHarness(vararg settings: Pair<String, String>) = Harness("server.smsCooldown" to "0", *settings)
 
 /** Three branches (in progress and done today and yesterday, paused with an AI task, closed), pushed by another device. */
 fun Harness.seedThreeBranches(phone: String) = pushAsOtherDevice(phone,

@@ -37,7 +37,7 @@ class MeTest {
 
     @Test
     fun checkForUpdateFindsANewVersionAndInstallsIt() {
-        harness("server.version.android" to "0.2.0").use { h ->
+        Harness("server.version.android" to "0.2.0").use { h ->
             h.consentedApp().use { d ->
                 d.tap("我的")
                 val out = d.tap("检查更新")

@@ -1,13 +1,10 @@
 package uni.UNI19BCB29
 
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertFalse
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 import standin.Driver
-import java.io.File
 
 class MembershipTest {
     /** Me → the membership button (its text changes with the membership). */
@@ -15,8 +12,6 @@ class MembershipTest {
         tap("我的")
         return command("tap " + Regex("profile-action-button \\[(\\d+)]").find(screen())!!.groupValues[1])
     }
-
-    private fun Harness.data(): JsonObject = JsonParser.parseString(File(dir, "server/server.json").readText()).asJsonObject
 
     @Test
     fun plansPricesAndTheCurrentMembershipShow() {
@@ -49,13 +44,13 @@ class MembershipTest {
                 d.tap("我已阅读并同意")
                 assertTrue(d.tap("支付宝购买").contains("? modal: 确认购买终身卡"))
                 d.command("cancel")
-                assertEquals(0, h.data().getAsJsonArray("orders").size())
+                assertEquals(0, h.serverData().getAsJsonArray("orders").size())
 
                 d.tap("支付宝购买")
                 val failed = d.command("ok")
                 assertTrue(failed.contains("toast: The payment cannot be completed here: no payment provider is available（错误码 503）"), failed)
                 assertTrue(failed.contains("支付宝购买 Lifetime · ¥198"), failed)
-                val data = h.data()
+                val data = h.serverData()
                 val order = data.getAsJsonArray("orders").single().asJsonObject
                 assertEquals(listOf("lifetime", "alipay", "unpaid", "19800"), listOf("planId", "provider", "status", "totalFee").map { order.get(it).asString })
                 val payment = data.getAsJsonArray("payments").single().asJsonObject

@@ -6,14 +6,12 @@ import org.junit.jupiter.api.Test
 import standin.Driver
 import java.io.File
 import java.time.LocalDate
-import java.time.format.DateTimeFormatter
 import javax.imageio.ImageIO
 
 class SharePosterTest {
     private val phone = "13800000010"
     private val today = LocalDate.now()
     private fun day(offset: Long) = today.plusDays(offset).toString()
-    private fun label(offset: Long) = today.plusDays(offset).format(DateTimeFormatter.ofPattern("MM月dd日"))
 
     /**
      * Two fixed-task branches, walked today and yesterday, read yesterday, pushed to the backend by
@@ -53,7 +51,7 @@ class SharePosterTest {
             seededApp(h).use { d ->
                 d.tap("日迹")
                 d.type("本周", "2")
-                d.tap(label(-1))
+                d.tap(dayLabel(today.minusDays(1)))
                 val poster = d.tap("分享")
                 assertTrue(poster.startsWith("== pages/share-poster/index"), poster)
                 assertTrue(poster.contains("最近7天 · ${day(-6)} 至 ${day(0)}") && poster.contains("完成 3 / 14 个任务"), poster)
