@@ -34,13 +34,13 @@ class DaytraceStateReactiveObject (
     override var __v_isShallow: Boolean = __v_isShallow
     override var __v_skip: Boolean = __v_skip
     override fun toJSON(): Any? {
-        return IUTSReactive.DefaultImpls.toJSON(this)
+        return super<IUTSReactive>.toJSON()
     }
     override fun toLog(): Any? {
-        return IUTSReactive.DefaultImpls.toLog(this)
+        return super<IUTSReactive>.toLog()
     }
     override fun toLogV2Simple(): Any? {
-        return IUTSReactive.DefaultImpls.toLogV2Simple(this)
+        return super<IUTSReactive>.toLogV2Simple()
     }
     /**
      * The clone keeps the same __v_raw and changes only the flags, so a write through any clone

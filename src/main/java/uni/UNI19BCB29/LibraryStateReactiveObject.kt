@@ -23,33 +23,33 @@ class LibraryStateReactiveObject: LibraryState, IUTSReactive<LibraryState> {
    * inherited copies are never kept in step afterwards.
    */
   constructor(__v_raw: LibraryState, __v_isReadonly: Boolean, __v_isShallow: Boolean, __v_skip: Boolean): super(__v_raw.category, __v_raw.categoryOpen, __v_raw.createMenuOpen, __v_raw.categoryMenuTop, __v_raw.categoryMenuLeft, __v_raw.createMenuTop, __v_raw.createMenuLeft, __v_raw.templates) {
-    this.set__v_raw(__v_raw)
-    this.set__v_isReadonly(__v_isReadonly)
-    this.set__v_isShallow(__v_isShallow)
-    this.set__v_skip(__v_skip)
+    this.__v_raw = __v_raw
+    this.__v_isReadonly = __v_isReadonly
+    this.__v_isShallow = __v_isShallow
+    this.__v_skip = __v_skip
   }
-  override fun toJSON(): Any {
-    return IUTSReactive.DefaultImpls.toJSON(this)
+  override fun toJSON(): Any? {
+    return super<IUTSReactive>.toJSON()
   }
-  override fun toLog(): Any {
-    return IUTSReactive.DefaultImpls.toLog(this)
+  override fun toLog(): Any? {
+    return super<IUTSReactive>.toLog()
   }
-  override fun toLogV2Simple(): Any {
-    return IUTSReactive.DefaultImpls.toLogV2Simple(this)
+  override fun toLogV2Simple(): Any? {
+    return super<IUTSReactive>.toLogV2Simple()
   }
   /**
    * Clones from the raw object rather than from this wrapper. A clone therefore never wraps
    * another wrapper, and both see one shared state.
    */
   override fun __v_clone(__v_isReadonly: Boolean, __v_isShallow: Boolean, __v_skip: Boolean): LibraryStateReactiveObject {
-    return LibraryStateReactiveObject(this.get__v_raw(), __v_isReadonly, __v_isShallow, __v_skip)
+    return LibraryStateReactiveObject(this.__v_raw, __v_isReadonly, __v_isShallow, __v_skip)
   }
   /**
    * Each read hands _tRG the raw object, the key, the current value and this wrapper's readonly
    * and shallow flags.
    */
   override var category: String
-    get() = _tRG(this.get__v_raw(), "category", this.get__v_raw().category, this.get__v_isReadonly(), this.get__v_isShallow())
+    get() = _tRG(this.__v_raw, "category", this.__v_raw.category, this.__v_isReadonly, this.__v_isShallow)
     set(value) {
       // When setting is refused, the assignment is dropped silently. No exception is thrown, and
       // the raw object keeps its value.
@@ -58,91 +58,82 @@ class LibraryStateReactiveObject: LibraryState, IUTSReactive<LibraryState> {
       }
       // The old value must be read before the write. Taken afterwards it would equal the new one,
       // and _tRS would get the same value twice.
-      val oldValue = this.get__v_raw().category
-      this.get__v_raw().category = value
-      _tRS(this.get__v_raw(), "category", oldValue, value)
+      val oldValue = this.__v_raw.category
+      this.__v_raw.category = value
+      _tRS(this.__v_raw, "category", oldValue, value)
     }
   override var categoryOpen: Boolean
-    get() = _tRG(this.get__v_raw(), "categoryOpen", this.get__v_raw().categoryOpen, this.get__v_isReadonly(), this.get__v_isShallow())
+    get() = _tRG(this.__v_raw, "categoryOpen", this.__v_raw.categoryOpen, this.__v_isReadonly, this.__v_isShallow)
     set(value) {
       if (!this.__v_canSet("categoryOpen")) {
         return
       }
-      val oldValue = this.get__v_raw().categoryOpen
-      this.get__v_raw().categoryOpen = value
-      _tRS(this.get__v_raw(), "categoryOpen", oldValue, value)
+      val oldValue = this.__v_raw.categoryOpen
+      this.__v_raw.categoryOpen = value
+      _tRS(this.__v_raw, "categoryOpen", oldValue, value)
     }
   override var createMenuOpen: Boolean
-    get() = _tRG(this.get__v_raw(), "createMenuOpen", this.get__v_raw().createMenuOpen, this.get__v_isReadonly(), this.get__v_isShallow())
+    get() = _tRG(this.__v_raw, "createMenuOpen", this.__v_raw.createMenuOpen, this.__v_isReadonly, this.__v_isShallow)
     set(value) {
       if (!this.__v_canSet("createMenuOpen")) {
         return
       }
-      val oldValue = this.get__v_raw().createMenuOpen
-      this.get__v_raw().createMenuOpen = value
-      _tRS(this.get__v_raw(), "createMenuOpen", oldValue, value)
+      val oldValue = this.__v_raw.createMenuOpen
+      this.__v_raw.createMenuOpen = value
+      _tRS(this.__v_raw, "createMenuOpen", oldValue, value)
     }
   override var categoryMenuTop: String
-    get() = _tRG(this.get__v_raw(), "categoryMenuTop", this.get__v_raw().categoryMenuTop, this.get__v_isReadonly(), this.get__v_isShallow())
+    get() = _tRG(this.__v_raw, "categoryMenuTop", this.__v_raw.categoryMenuTop, this.__v_isReadonly, this.__v_isShallow)
     set(value) {
       if (!this.__v_canSet("categoryMenuTop")) {
         return
       }
-      val oldValue = this.get__v_raw().categoryMenuTop
-      this.get__v_raw().categoryMenuTop = value
-      _tRS(this.get__v_raw(), "categoryMenuTop", oldValue, value)
+      val oldValue = this.__v_raw.categoryMenuTop
+      this.__v_raw.categoryMenuTop = value
+      _tRS(this.__v_raw, "categoryMenuTop", oldValue, value)
     }
   override var categoryMenuLeft: String
-    get() = _tRG(this.get__v_raw(), "categoryMenuLeft", this.get__v_raw().categoryMenuLeft, this.get__v_isReadonly(), this.get__v_isShallow())
+    get() = _tRG(this.__v_raw, "categoryMenuLeft", this.__v_raw.categoryMenuLeft, this.__v_isReadonly, this.__v_isShallow)
     set(value) {
       if (!this.__v_canSet("categoryMenuLeft")) {
         return
       }
-      val oldValue = this.get__v_raw().categoryMenuLeft
-      this.get__v_raw().categoryMenuLeft = value
-      _tRS(this.get__v_raw(), "categoryMenuLeft", oldValue, value)
+      val oldValue = this.__v_raw.categoryMenuLeft
+      this.__v_raw.categoryMenuLeft = value
+      _tRS(this.__v_raw, "categoryMenuLeft", oldValue, value)
     }
   override var createMenuTop: String
-    get() = _tRG(this.get__v_raw(), "createMenuTop", this.get__v_raw().createMenuTop, this.get__v_isReadonly(), this.get__v_isShallow())
+    get() = _tRG(this.__v_raw, "createMenuTop", this.__v_raw.createMenuTop, this.__v_isReadonly, this.__v_isShallow)
     set(value) {
       if (!this.__v_canSet("createMenuTop")) {
         return
       }
-      val oldValue = this.get__v_raw().createMenuTop
-      this.get__v_raw().createMenuTop = value
-      _tRS(this.get__v_raw(), "createMenuTop", oldValue, value)
+      val oldValue = this.__v_raw.createMenuTop
+      this.__v_raw.createMenuTop = value
+      _tRS(this.__v_raw, "createMenuTop", oldValue, value)
     }
   override var createMenuLeft: String
-    get() = _tRG(this.get__v_raw(), "createMenuLeft", this.get__v_raw().createMenuLeft, this.get__v_isReadonly(), this.get__v_isShallow())
+    get() = _tRG(this.__v_raw, "createMenuLeft", this.__v_raw.createMenuLeft, this.__v_isReadonly, this.__v_isShallow)
     set(value) {
       if (!this.__v_canSet("createMenuLeft")) {
         return
       }
-      val oldValue = this.get__v_raw().createMenuLeft
-      this.get__v_raw().createMenuLeft = value
-      _tRS(this.get__v_raw(), "createMenuLeft", oldValue, value)
+      val oldValue = this.__v_raw.createMenuLeft
+      this.__v_raw.createMenuLeft = value
+      _tRS(this.__v_raw, "createMenuLeft", oldValue, value)
     }
   /**
    * Replacing the whole array follows the same path. _tRS is given the previous array instance as
    * the old value.
    */
   override var templates: UTSArray<Template>
-    get() = _tRG(this.get__v_raw(), "templates", this.get__v_raw().templates, this.get__v_isReadonly(), this.get__v_isShallow())
+    get() = _tRG(this.__v_raw, "templates", this.__v_raw.templates, this.__v_isReadonly, this.__v_isShallow)
     set(value) {
       if (!this.__v_canSet("templates")) {
         return
       }
-      val oldValue = this.get__v_raw().templates
-      this.get__v_raw().templates = value
-      _tRS(this.get__v_raw(), "templates", oldValue, value)
+      val oldValue = this.__v_raw.templates
+      this.__v_raw.templates = value
+      _tRS(this.__v_raw, "templates", oldValue, value)
     }
 }
-
-// The wrapper's own code reads and writes its state through these accessor calls.
-private fun LibraryStateReactiveObject.get__v_raw(): LibraryState = this.__v_raw
-private fun LibraryStateReactiveObject.set__v_raw(value: LibraryState) { this.__v_raw = value }
-private fun LibraryStateReactiveObject.get__v_isReadonly(): Boolean = this.__v_isReadonly
-private fun LibraryStateReactiveObject.set__v_isReadonly(value: Boolean) { this.__v_isReadonly = value }
-private fun LibraryStateReactiveObject.get__v_isShallow(): Boolean = this.__v_isShallow
-private fun LibraryStateReactiveObject.set__v_isShallow(value: Boolean) { this.__v_isShallow = value }
-private fun LibraryStateReactiveObject.set__v_skip(value: Boolean) { this.__v_skip = value }

@@ -275,13 +275,7 @@ interface IUTSReactive<T> {
         return !__v_isReadonly
     }
 
-    fun toJSON(): Any? = DefaultImpls.toJSON(this)
-    fun toLog(): Any? = DefaultImpls.toLog(this)
-    fun toLogV2Simple(): Any? = DefaultImpls.toLogV2Simple(this)
-
-    object DefaultImpls {
-        fun toJSON(self: IUTSReactive<*>): Any = self.__v_raw as Any
-        fun toLog(self: IUTSReactive<*>): Any = self.__v_raw as Any
-        fun toLogV2Simple(self: IUTSReactive<*>): Any = self.__v_raw as Any
-    }
+    fun toJSON(): Any? = __v_raw
+    fun toLog(): Any? = __v_raw
+    fun toLogV2Simple(): Any? = __v_raw
 }
