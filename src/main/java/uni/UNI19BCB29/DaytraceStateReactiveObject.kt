@@ -71,7 +71,7 @@ class DaytraceStateReactiveObject (
         }
     /**
      * The remaining properties follow the same pattern as days. Each key string must match its
-     * property name exactly, so a rename has to update both strings.
+     * property name exactly, so a rename has to update all three strings.
      */
     override var selectedRangeIndex: Number
         get() {
