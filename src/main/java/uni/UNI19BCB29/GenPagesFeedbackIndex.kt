@@ -108,8 +108,8 @@ open class GenPagesFeedbackIndex : Page {
             }
             val submitFeedbackForm = fun(): UTSPromise<Unit> {
                 return wrapUTSPromise(suspend w@{
-                    // Blocks a second submit while one is running. Nothing before the flag is set
-                    // suspends, so a second tap always sees the flag already set.
+                    // Blocks a second submit while one is running. Nothing between this check and
+                    // setting the flag suspends, so a second tap always sees the flag already set.
                     if (state.submitting) {
                         return@w
                     }
